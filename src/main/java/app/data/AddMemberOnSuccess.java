@@ -1,0 +1,59 @@
+package app.data;
+
+import dictionary.model.DictionaryEntry;
+import e.e.a.b.m.OnSuccessListener;
+import h.k.a.Function0;
+import h.k.b.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * On success, appends this uid to the cached entry whose documentId matches, then always calls the
+ * listener, whether or not an entry was found.
+ */
+public final class AddMemberOnSuccess implements OnSuccessListener {
+    public final String uid;
+    public final Function0 listener;
+    public final String documentId;
+
+    public AddMemberOnSuccess(String str, Function0 function0, String str2) {
+        this.uid = str;
+        this.listener = function0;
+        this.documentId = str2;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = this.uid;
+        Function0 function0 = this.listener;
+        String str2 = this.documentId;
+        Void voidR = (Void) obj;
+        Intrinsics.checkNotNullParameter(str, "$myUid");
+        Intrinsics.checkNotNullParameter(function0, "$listener");
+        Intrinsics.checkNotNullParameter(str2, "$documentId");
+        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+        Iterable entries = DictionaryRepository.entries;
+        Intrinsics.checkNotNull(entries);
+        Iterator it = entries.iterator();
+        Object obj2;
+        // Linear search for the first entry with a matching documentId. obj2 stays null when none
+        // matches, so nothing is added instead of throwing.
+        do {
+            if (!it.hasNext()) {
+                obj2 = null;
+                break;
+            }
+            obj2 = it.next();
+        } while (!Intrinsics.areEqual(((DictionaryEntry) obj2).documentId, str2));
+        DictionaryEntry dictionaryEntry = (DictionaryEntry) obj2;
+        if (dictionaryEntry != null) {
+            List<String> list = dictionaryEntry.memberUids;
+            if (list != null) {
+                // There is no duplicate check, so a uid already present is appended again.
+                list.add(str);
+            }
+        }
+        function0.invoke();
+    }
+}

@@ -1,0 +1,35 @@
+package app.data;
+
+import e.e.a.b.m.OnSuccessListener;
+import e.e.c.d0.f0;
+import h.Unit;
+import h.k.a.Function1;
+import h.k.b.Intrinsics;
+
+/**
+ * On success, records "<documentId>.png" in photoIds and reports true.
+ */
+public final class AddPngOnSuccess implements OnSuccessListener {
+    public final String documentId;
+    public final Function1<Boolean, Unit> listener;
+
+    public AddPngOnSuccess(String str, Function1 function1) {
+        this.documentId = str;
+        this.listener = function1;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = this.documentId;
+        Function1<Boolean, Unit> function1 = this.listener;
+        f0.b_2 snapshot = (f0.b_2) obj;
+        Intrinsics.checkNotNullParameter(str, "$documentId");
+        Intrinsics.checkNotNullParameter(function1, "$listener");
+        // The contains check keeps a second success for the same document from adding the same
+        // name twice.
+        if (!WordPhotoHelper.photoIds.contains(Intrinsics.stringPlus(str, ".png"))) {
+            WordPhotoHelper.photoIds.add(Intrinsics.stringPlus(str, ".png"));
+        }
+        function1.invoke(true);
+    }
+}

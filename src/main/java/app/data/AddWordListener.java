@@ -1,0 +1,46 @@
+package app.data;
+
+import dictionary.model.DictionaryEntry;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Runs after the word document is written. It mirrors the word into DictionaryRepository.entries,
+ * creating that list on first use, then reports true. favorites stays empty.
+ */
+public final class AddWordListener implements e.e.a.b.m.g_2<Void> {
+    public final h.k.a.b_2 listener;
+    public final String id;
+    public final String uid;
+    public final String english;
+    public final String japanese;
+    public final Date date;
+
+    @Override
+    public final void b(Void avoid) {
+        if (DictionaryRepository.entries == null) {
+            DictionaryRepository.entries = new ArrayList<>();
+        }
+        List<DictionaryEntry> entries = DictionaryRepository.entries;
+        DictionaryEntry entry = new DictionaryEntry();
+        entry.setDocumentId(id);
+        entry.setUid(uid);
+        entry.setEnglish(english);
+        entry.setJapanese(japanese);
+        // Replaces the constructor's current time with the date that was written to the document.
+        entry.createdAt = date;
+        entries.add(entry);
+        this.listener.c(Boolean.TRUE);
+    }
+
+    public AddWordListener(h.k.a.b_2 listener, String id, String uid, String english, String japanese, Date date) {
+        this.listener = listener;
+        this.id = id;
+        this.uid = uid;
+        this.english = english;
+        this.japanese = japanese;
+        this.date = date;
+    }
+}

@@ -1,0 +1,21 @@
+package app.data;
+
+import dictionary.model.DictionaryEntry;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches entries by documentId alone. Used with removeIf, it drops every entry with that id.
+ */
+public final class DocumentIdPredicate implements Predicate<DictionaryEntry> {
+    public final String documentId;
+
+    @Override
+    public final boolean test(DictionaryEntry it) {
+        return h.k.b.e_2.a(it.documentId, this.documentId);
+    }
+
+    public DocumentIdPredicate(String documentId) {
+        this.documentId = documentId;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data;
+
+import android.net.Uri;
+import e.e.a.b.m.OnSuccessListener;
+import h.Unit;
+import h.k.a.Function1;
+import h.k.b.Intrinsics;
+
+/**
+ * Passes the Uri from the task straight to the listener. A null result is forwarded as null.
+ */
+public final class UriCallback implements OnSuccessListener {
+    public final Function1<Uri, Unit> listener;
+
+    public UriCallback(Function1 function1) {
+        this.listener = function1;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Function1<Uri, Unit> function1 = this.listener;
+        Uri uri = (Uri) obj;
+        Intrinsics.checkNotNullParameter(function1, "$listener");
+        function1.invoke(uri);
+    }
+}

@@ -1,0 +1,12 @@
+package app.dictionary.view;
+
+/**
+ * Callbacks from bulk-add rows. The String arguments are entry ids.
+ */
+public interface BulkAddListener {
+    void onBulkClosed();
+
+    void onEnglishChanged(String str);
+
+    void onJapaneseChanged(String str);
+}

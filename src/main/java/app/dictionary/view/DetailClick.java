@@ -1,0 +1,29 @@
+package app.dictionary.view;
+
+import android.view.View;
+
+import dictionary.model.DictionaryEntry;
+
+/**
+ * Reports the entry and its position to onItemMoved. The position is captured at bind time and is
+ * not read again if rows shift later.
+ */
+public final class DetailClick implements View.OnClickListener {
+    public final DictionaryEntry item;
+    public final int position;
+    public final DictionaryAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        DictionaryAdapter dictionaryAdapter = adapter;
+        DictionaryEntry dictionaryEntry = item;
+        int itemPosition = position;
+        dictionaryAdapter.listener.onItemMoved(dictionaryEntry, itemPosition);
+    }
+
+    public DetailClick(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry, int i) {
+        this.adapter = dictionaryAdapter;
+        this.item = dictionaryEntry;
+        this.position = i;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dictionary.view;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ImageLoadCallback extends Lambda implements Function1<Uri, Unit> {
+    public final DictionaryAdapter adapter;
+    public final DictionaryAdapter.DictionaryViewHolder holder;
+
+    @Override
+    public Unit invoke(Uri uri) {
+        // A null URI leaves the image and the background button untouched. The background button
+        // is shown only once a photo is found, and loading uses the application context.
+        if (uri != null) {
+            e.c.a.b_2.d(this.adapter.context.getApplicationContext()).m(uri).y(this.holder.imgMain).l();
+            this.holder.mainBackgroundButton.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ImageLoadCallback(DictionaryAdapter dictionaryAdapter, DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder) {
+        super(1);
+        this.adapter = dictionaryAdapter;
+        this.holder = dictionaryViewHolder;
+    }
+}

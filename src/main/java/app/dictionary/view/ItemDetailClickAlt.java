@@ -1,0 +1,25 @@
+package app.dictionary.view;
+
+import android.view.View;
+
+import dictionary.model.DictionaryList;
+
+/**
+ * Same action as ItemDetailClick: opens the profile of the item captured at construction.
+ */
+public final class ItemDetailClickAlt implements View.OnClickListener {
+    public final ProfileAdapter owner;
+    public final DictionaryList item;
+
+    @Override
+    public final void onClick(View view) {
+        ProfileAdapter profileAdapter = owner;
+        DictionaryList dictionaryList = item;
+        profileAdapter.openProfile(dictionaryList);
+    }
+
+    public ItemDetailClickAlt(ProfileAdapter profileAdapter, DictionaryList dictionaryList) {
+        this.owner = profileAdapter;
+        this.item = dictionaryList;
+    }
+}

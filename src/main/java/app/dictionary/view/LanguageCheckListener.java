@@ -1,0 +1,42 @@
+package app.dictionary.view;
+
+import dictionary.model.DictionaryEntry;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import java.util.Locale;
+
+/**
+ * Success callback for language identification. It receives the detected language tag as a string.
+ */
+public final class LanguageCheckListener implements e.e.a.b.m.g_2 {
+    public final Ref.BooleanRef isRemoved;
+    public final BulkAddAdapter owner;
+    public final DictionaryEntry item;
+
+    public LanguageCheckListener(Ref.BooleanRef isRemoved, BulkAddAdapter owner,
+            DictionaryEntry item) {
+        this.isRemoved = isRemoved;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void b(Object o) {
+        Ref.BooleanRef removed = this.isRemoved;
+        BulkAddAdapter adapter = this.owner;
+        DictionaryEntry entry = this.item;
+        String translatedLanguage = (String) o;
+        Intrinsics.checkNotNullParameter(removed, "$isRemoved");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(entry, "$d");
+        // Entries whose translation is not Japanese are removed once
+        if (!Intrinsics.areEqual(translatedLanguage,
+                Locale.JAPANESE.toString())
+                && !removed.element) {
+            adapter.removeItem(entry);
+            removed.element = true;
+        }
+    }
+}

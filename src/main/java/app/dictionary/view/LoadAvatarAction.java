@@ -1,0 +1,55 @@
+package app.dictionary.view;
+
+import android.net.Uri;
+
+import com.mia.toeic.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that shows a user's thumbnail in a follow list row.
+ */
+public final class LoadAvatarAction extends Lambda implements Function1<Uri, Unit> {
+
+    /**
+     * The holder is captured at bind time and is the view that receives the image.
+     */
+    public final ProfileAdapter.FollowHolder holder;
+    public final ProfileAdapter adapter;
+
+    /**
+     * Assign profile component views and the parent adapter.
+     *
+     * @param holder The follow view components for a list item
+     * @param adapter The adapter for the RecyclerView listing this item
+     */
+    public LoadAvatarAction(ProfileAdapter.FollowHolder holder, ProfileAdapter adapter) {
+        super(1);
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Render the user's current thumbnail, or a default icon when there is none
+     *
+     * @param uri Link to a user's current thumbnail
+     */
+    @Override
+    public Unit invoke(Uri uri) {
+        // A null uri means there is no thumbnail. setImageResource also replaces any image left in
+        // the view from an earlier bind.
+        if (uri == null) {
+            holder.thumbnail.setImageResource(R.drawable.ic_baseline_account_circle_24);
+        } else {
+            // The request is made with the application context rather than the adapter's own
+            // context.
+            e.c.a.b_2.d(adapter.context.getApplicationContext())
+                    .m(uri)
+                    .y(holder.thumbnail)
+                    .l();
+        }
+        return Unit.INSTANCE;
+    }
+}

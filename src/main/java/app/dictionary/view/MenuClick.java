@@ -1,0 +1,20 @@
+package app.dictionary.view;
+
+import android.view.View;
+
+/**
+ * Tapping the heart count only calls the listener's onCancel and changes nothing else.
+ */
+public final class MenuClick implements View.OnClickListener {
+    public final DictionaryAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        DictionaryAdapter dictionaryAdapter = this.adapter;
+        dictionaryAdapter.listener.onCancel();
+    }
+
+    public MenuClick(DictionaryAdapter dictionaryAdapter) {
+        this.adapter = dictionaryAdapter;
+    }
+}

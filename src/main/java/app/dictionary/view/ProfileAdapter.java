@@ -1,0 +1,147 @@
+package app.dictionary.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.DictionaryHolder;
+import app.data.WordPhotoHelper;
+import dictionary.model.DictionaryList;
+
+import com.example.toeic.OtherPageActivity;
+import com.example.toeic.component.SquareImageView;
+import com.mia.toeic.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for a follow list. Each row shows a thumbnail, a name and a follow toggle.
+ * Toggle state is read from selectedProfile's following list.
+ */
+public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.FollowHolder> {
+    public final Context context;
+    public final List<DictionaryList> profiles;
+    public final DictionaryList selectedProfile;
+
+    /**
+     * Initialize the state of the Adapter
+     *
+     * @param context   activity context
+     * @param profiles  follow user list
+     * @param selectedProfile profile whose follow list sets the toggle state, may be null
+     */
+    public ProfileAdapter(Context context, final List<DictionaryList> profiles, final DictionaryList selectedProfile) {
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(profiles, "profileList");
+        this.context = context;
+        this.profiles = profiles;
+        this.selectedProfile = selectedProfile;
+    }
+
+    @Override
+    public int getItemCount() {
+        return profiles.size();
+    }
+
+    /**
+     * Tapping your own row does nothing. With no signed-in user, null is compared to item.uid, so
+     * any non-null uid opens the page.
+     */
+    public final void openProfile(final DictionaryList item) {
+        e.e.c.q.q currentUser = e.e.a.c.a.u0(e.e.c.b0.a.a).f;
+        if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.i1(),
+                item.uid)) {
+            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
+            Context context = this.context;
+            String uid = item.uid;
+            Intrinsics.checkNotNullParameter(context, "c");
+            Intrinsics.checkNotNullParameter(uid, "uid");
+            Intent intent = new Intent(context, OtherPageActivity.class);
+            intent.putExtra("uid", uid);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(FollowHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "v");
+        final DictionaryList item = this.profiles.get(position);
+        WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
+        // The thumbnail is set later by the callback, not during this bind.
+        WordPhotoHelper.Companion.getThumbnailUri(item.uid, new LoadAvatarAction(holder, this));
+
+        holder.thumbnail.setOnClickListener(new ItemDetailClick(this, item));
+        // Only the empty string gets the placeholder label. A null name is passed through to
+        // setText unchanged.
+        holder.nameView.setText(Intrinsics.areEqual(item.name, "")
+                ? "ノーネーム" : item.name);
+        holder.nameView.setOnClickListener(new ItemDetailClickAlt(this, item));
+        e.e.c.q.q currentUser = e.e.a.c.a.u0(e.e.c.b0.a.a).f;
+        // following stays null when there is no selected profile or it has no following list. Null
+        // renders as unchecked.
+        Boolean following = null;
+        // The follow toggle is shown only for other users
+        if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.i1(), item.uid)) {
+            holder.followToggle.setVisibility(View.VISIBLE);
+            ToggleButton toggle = holder.followToggle;
+            DictionaryList selectedList = this.selectedProfile;
+            if (selectedList != null) {
+                List<String> followingIds = selectedList.following;
+                if (followingIds != null) {
+                    following = followingIds.contains(item.uid);
+                }
+            }
+            toggle.setChecked(Intrinsics.areEqual(following, Boolean.TRUE));
+        }
+        // The click listener is attached on every row, including the user's own.
+        holder.followToggle.setOnClickListener(new FavoriteClick(this, holder, item));
+    }
+
+    @Override
+    public FollowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_follow, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new FollowHolder(view);
+    }
+
+    /**
+     * Holds the views of one row in the follow list
+     */
+    public static final class FollowHolder extends RecyclerView.ViewHolder {
+        public final SquareImageView thumbnail;
+        public final TextView nameView;
+        public final ToggleButton followToggle;
+
+        /**
+         * Initialize a follow holder
+         *
+         * @param view an item view in the following list
+         */
+        public FollowHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            // All three ids must exist in item_follow. A missing view throws at the null check
+            // below.
+            View viewById = view.findViewById(R.id.f_square_thumbnail);
+            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.f_square_thumbnail)");
+            this.thumbnail = (SquareImageView) viewById;
+            View viewById2 = view.findViewById(R.id.f_txt_nm);
+            Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.f_txt_nm)");
+            this.nameView = (TextView) viewById2;
+            View viewById4 = view.findViewById(R.id.f_toggle_follow);
+            Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.f_toggle_follow)");
+            this.followToggle = (ToggleButton) viewById4;
+        }
+    }
+}

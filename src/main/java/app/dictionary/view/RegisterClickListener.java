@@ -1,0 +1,65 @@
+package app.dictionary.view;
+
+import android.content.Context;
+import android.view.View;
+
+import app.data.DictionaryRepository;
+import app.dictionary.main.data.MessageHelper;
+
+import dictionary.model.DictionaryEntry;
+
+/**
+ * Register button. It checks sign-in, then the English field, then the Japanese field. The checks
+ * read the edit fields, not the entry, and the first failed check shows a message and stops.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+    public final BulkAddAdapter adapter;
+    public final BulkAddAdapter.BulkViewHolder holder;
+    public final DictionaryEntry item;
+
+    public RegisterClickListener(BulkAddAdapter bulkAddAdapter, BulkAddAdapter.BulkViewHolder bulkViewHolder, DictionaryEntry dictionaryEntry) {
+        this.adapter = bulkAddAdapter;
+        this.holder = bulkViewHolder;
+        this.item = dictionaryEntry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.adapter.context;
+        // Registering needs a signed-in user
+        int signedIn;
+        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+            // Without a signed-in user nothing is registered and only this message is shown.
+            MessageHelper.Companion.showMessage(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
+            signedIn = 0;
+        } else {
+            signedIn = 1;
+        }
+        if (signedIn != 0) {
+            String english = this.holder.englishEdit.getText().toString();
+            MessageHelper.Companion messageHelper;
+            Context messageContext;
+            String message;
+            // English is checked first, so when both fields fail, only the English message
+            // appears.
+            if (h.p.f_2.g(english)) {
+                messageHelper = MessageHelper.Companion;
+                messageContext = this.adapter.context;
+                message = "\u82f1\u6587\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002";
+            } else {
+                String japanese = this.holder.japaneseEdit.getText().toString();
+                if (!h.p.f_2.g(japanese)) {
+                    DictionaryRepository.Companion repository = DictionaryRepository.Companion;
+                    // The row is removed only from the callback after the repository reports the
+                    // result, never on the click itself.
+                    repository.registerWord(english, japanese, new RemoveAfterConfirmCallback(this.adapter, this.item));
+                    return;
+                }
+                messageHelper = MessageHelper.Companion;
+                messageContext = this.adapter.context;
+                message = "\u548c\u8a33\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002";
+            }
+            messageHelper.showMessage(messageContext, message);
+        }
+    }
+}

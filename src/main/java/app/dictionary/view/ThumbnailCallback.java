@@ -1,0 +1,32 @@
+package app.dictionary.view;
+
+import android.net.Uri;
+
+import com.mia.toeic.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ThumbnailCallback extends Lambda implements Function1<Uri, Unit> {
+    public final DictionaryAdapter.DictionaryViewHolder holder;
+    public final DictionaryAdapter adapter;
+
+    @Override
+    public Unit invoke(Uri uri) {
+        // With no URI the default account icon is set, so a recycled holder does not keep another
+        // user's picture.
+        if (uri == null) {
+            this.holder.thumbnail.setImageResource(R.drawable.ic_baseline_account_circle_24);
+        } else {
+            e.c.a.b_2.d(this.adapter.context.getApplicationContext()).m(uri).y(this.holder.thumbnail).l();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ThumbnailCallback(DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder, DictionaryAdapter dictionaryAdapter) {
+        super(1);
+        this.holder = dictionaryViewHolder;
+        this.adapter = dictionaryAdapter;
+    }
+}

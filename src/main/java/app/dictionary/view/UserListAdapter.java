@@ -1,0 +1,77 @@
+package app.dictionary.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.WordPhotoHelper;
+
+import com.mia.toeic.R;
+
+import java.util.List;
+
+import dictionary.model.DictionaryEntry;
+
+/**
+ * One row per entry, showing the English text and a photo looked up by entry id. The list is only
+ * read here, so the caller must notify changes.
+ */
+public final class UserListAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<DictionaryEntry> dictionaryList;
+
+    public UserListAdapter(Context context, List<DictionaryEntry> dictionaryList) {
+        this.context = context;
+        this.dictionaryList = dictionaryList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user, viewGroup, false);
+        return new UserViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserViewHolder userViewHolder = (UserViewHolder) holder;
+        DictionaryEntry dictionaryEntry = this.dictionaryList.get(position);
+        userViewHolder.nameButton.setText(dictionaryEntry.english);
+        WordPhotoHelper.Companion photoHelper = WordPhotoHelper.Companion;
+        // AvatarLoadCallback fills the avatar and shows the background only when a URI comes back.
+        // A null result leaves both unchanged.
+        photoHelper.fetchPhotoUri(dictionaryEntry.id, new AvatarLoadCallback(this, userViewHolder));
+        userViewHolder.touchButton.setOnClickListener(new HomeClickListener(this, dictionaryEntry));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dictionaryList.size();
+    }
+
+    /**
+     * Views from item_user. The background button is made visible only after a photo loads.
+     */
+    public static final class UserViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView avatar;
+        public final Button background;
+        public final Button nameButton;
+        public final Button touchButton;
+
+        public UserViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.u_img_main);
+            this.avatar = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.u_btn_main_background);
+            this.background = (Button) findViewById2;
+            View findViewById3 = view.findViewById(R.id.u_btn_main_txt);
+            this.nameButton = (Button) findViewById3;
+            View findViewById4 = view.findViewById(R.id.u_btn_main_touch);
+            this.touchButton = (Button) findViewById4;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dictionary.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.toeic.OtherPageActivity;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
+
+import app.data.DictionaryHolder;
+import dictionary.model.DictionaryEntry;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserProfileClick implements View.OnClickListener {
+    public final DictionaryAdapter adapter;
+    public final DictionaryEntry item;
+
+    @Override
+    public final void onClick(View view) {
+        DictionaryAdapter dictionaryAdapter = adapter;
+        DictionaryEntry dictionaryEntry = item;
+        // onReset runs on every thumbnail tap, including taps on the user's own entries.
+        dictionaryAdapter.listener.onReset();
+        FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
+        // 只有点开别人的词条时才打开对方的主页
+        if (!Intrinsics.areEqual(user == null ? null : user.getUid(), dictionaryEntry.uid)) {
+            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
+            Context context = dictionaryAdapter.context;
+            String uid = dictionaryEntry.uid;
+            // A signed-out user has a null uid, which differs from any non-null entry uid, so the
+            // page opens for them too. The author's uid travels in the extra "uid".
+            Intent intent = new Intent(context, OtherPageActivity.class);
+            intent.putExtra("uid", uid);
+            context.startActivity(intent);
+        }
+    }
+
+    public UserProfileClick(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry) {
+        this.adapter = dictionaryAdapter;
+        this.item = dictionaryEntry;
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import com.example.toeic.XActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runnable wrapper that invokes the held function each time run is called.
+ */
+public final class ClosingTask implements Runnable {
+    public final Function0 task;
+
+    @Override
+    public final void run() {
+        Function0 function = task;
+        String[] permissions = XActivity.CAMERA_PERMISSIONS;
+        function.invoke();
+    }
+
+    public ClosingTask(Function0 task) {
+        this.task = task;
+    }
+}

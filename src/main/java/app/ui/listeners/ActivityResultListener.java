@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.data.WordPhotoHelper;
+import com.example.toeic.ui.HomeFragment;
+import d.a.e.ActivityResult;
+import d.a.e.ActivityResultCallback;
+import h.k.b.Intrinsics;
+
+/**
+ * Uploads the picked image for the selected document. Any other result, a null Intent or a null
+ * data Uri does nothing.
+ */
+public final class ActivityResultListener implements ActivityResultCallback {
+    public final HomeFragment fragment;
+
+    public ActivityResultListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = HomeFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        if (activityResult.g == -1) {
+            Intent intent = activityResult.h;
+            if (intent != null) {
+                Uri data = intent.getData();
+                if (data != null) {
+                    WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
+                    // selectedDocumentId is read when the result arrives, not when the picker was
+                    // opened.
+                    WordPhotoHelper.Companion.uploadPhoto(homeFragment.selectedDocumentId, data, new ScrollToItemCallback(homeFragment));
+                }
+            }
+        }
+    }
+}

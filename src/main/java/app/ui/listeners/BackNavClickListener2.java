@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import app.data.DictionaryHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same as BackNavClickListener: opens the follow screen with mode 0. The click throws if the
+ * fragment is detached.
+ */
+public final class BackNavClickListener2 implements View.OnClickListener {
+    public final UserPageFragment fragment;
+
+    public BackNavClickListener2(UserPageFragment userPageFragment) {
+        this.fragment = userPageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserPageFragment userPageFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
+        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
+        Context context = userPageFragment.getContext();
+        Intrinsics.checkNotNull(context);
+        companion.openFollowScreen(context, userPageFragment.otherUid, 0);
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import app.data.DictionaryHolder;
+import dictionary.model.DictionaryEntry;
+import com.example.toeic.ui.HomeFragment;
+import h.k.b.Intrinsics;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Hides the bottom sheet, then opens the report dialog for the selected document, but only for a
+ * signed-in user.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        int i = HomeFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        homeFragment.hideBottomSheet();
+        Context r = homeFragment.r();
+        Intrinsics.checkNotNull(r);
+        Intrinsics.checkNotNullParameter(r, "c");
+        int loggedIn;
+        // the user must be signed in before the entry can be opened
+        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+            // A signed-out user only gets a toast. The sheet has already been hidden and no dialog
+            // opens.
+            DictionaryHolder.Companion.showToast(r, "ログインが必要です。");
+            loggedIn = 0;
+        } else {
+            loggedIn = 1;
+        }
+        if (loggedIn != 0) {
+            // selectedDocumentId must be present in documents. Otherwise NoSuchElementException is
+            // thrown after the sheet is already hidden.
+            Iterator<DictionaryEntry> it = homeFragment.documents.iterator();
+            DictionaryEntry dictionaryEntry;
+            do {
+                if (!it.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                dictionaryEntry = it.next();
+            } while (!Intrinsics.areEqual(dictionaryEntry.documentId, homeFragment.selectedDocumentId));
+            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
+            Context r2 = homeFragment.r();
+            // checkNotNull throws if r() returns null by the time the dialog is opened.
+            Intrinsics.checkNotNull(r2);
+            companion.showReportDialog(r2, dictionaryEntry);
+        }
+    }
+}

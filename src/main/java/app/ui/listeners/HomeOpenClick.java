@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.toeic.ui.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the home bottom sheet and does nothing else; the clicked view is ignored.
+ */
+public final class HomeOpenClick implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = fragment;
+        int i = HomeFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        homeFragment.hideBottomSheet();
+    }
+
+    public HomeOpenClick(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.toeic.SearchActivity;
+import com.example.toeic.ui.HomeFragment;
+
+import app.data.DictionaryHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens SearchActivity from the home screen.
+ */
+public final class HomeSearchClick implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Fragment homeFragment = fragment;
+        int i = HomeFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
+        Context context = homeFragment.getContext();
+        // getContext() returns null once the fragment is detached; checkNotNull then throws
+        // instead of starting the activity with no context.
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "c");
+        context.startActivity(new Intent(context, SearchActivity.class));
+    }
+
+    public HomeSearchClick(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.toeic.ui.HomeFragment;
+import h.k.b.Intrinsics;
+
+/**
+ * Hides the bottom sheet when a touch starts, then lets the view handle the event.
+ */
+public final class HomeTouchListener implements View.OnTouchListener {
+    public final HomeFragment fragment;
+
+    public HomeTouchListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        HomeFragment homeFragment = this.fragment;
+        int i = HomeFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        // Action 0 is ACTION_DOWN, so the sheet is hidden once per gesture, not on every move.
+        if (motionEvent.getActionMasked() == 0) {
+            homeFragment.hideBottomSheet();
+        }
+        if (view == null) {
+            // With no view, the event is reported as consumed.
+            return true;
+        }
+        return view.onTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.toeic.ui.MyPageFragment;
+
+/**
+ * Reloads the my-page fragment when retry is tapped, the same as refresh.
+ */
+public final class MyPageRetryClickListener implements View.OnClickListener {
+    public final MyPageFragment this$0;
+
+    public MyPageRetryClickListener(MyPageFragment myPageFragment) {
+        this.this$0 = myPageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.this$0.refresh();
+    }
+}

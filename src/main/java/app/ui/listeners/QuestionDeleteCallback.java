@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import com.example.toeic.ui.QuestionFragment;
+
+import app.data.DictionaryRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after a delete. On true it loads by the documentId at currentIndex, then advances via
+ * QuestionNextCallback; false does nothing.
+ */
+public final class QuestionDeleteCallback extends Lambda implements Function1<Boolean, Unit> {
+    public final QuestionFragment fragment;
+
+    @Override
+    public Unit invoke(Boolean obj) {
+        if (obj) {
+            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+            DictionaryRepository.Companion.loadWord(this.fragment.questions.get(this.fragment.currentIndex).documentId, new QuestionNextCallback(this.fragment));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public QuestionDeleteCallback(QuestionFragment questionFragment) {
+        super(1);
+        this.fragment = questionFragment;
+    }
+}

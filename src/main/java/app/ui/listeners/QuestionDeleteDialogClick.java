@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.example.toeic.ui.QuestionFragment;
+import com.mia.toeic.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the sheet, then asks to confirm deleting the question at currentIndex.
+ */
+public final class QuestionDeleteDialogClick implements View.OnClickListener {
+    public final QuestionFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        QuestionFragment questionFragment = fragment;
+        int i = QuestionFragment.INITIAL_ZERO;
+        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
+        questionFragment.hideBottomSheet();
+        // currentIndex must be a valid position in questions. "Yes" continues in
+        // QuestionDeleteConfirmListener; "No" closes the dialog without any change.
+        new AlertDialog.Builder(questionFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(questionFragment.questions.get(questionFragment.currentIndex).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new QuestionDeleteConfirmListener(questionFragment)).setNegativeButton(R.string.btn_no, null).show();
+    }
+
+    public QuestionDeleteDialogClick(QuestionFragment questionFragment) {
+        this.fragment = questionFragment;
+    }
+}

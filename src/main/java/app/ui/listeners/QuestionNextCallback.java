@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.example.toeic.ui.QuestionFragment;
+import com.mia.toeic.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * When the callback receives true, it advances by clicking the Next button in code, so the same
+ * path as a user tap runs. False does nothing.
+ */
+public final class QuestionNextCallback extends Lambda implements Function1<Boolean, Unit> {
+    public final QuestionFragment fragment;
+
+    @Override
+    public Unit invoke(Boolean obj) {
+        if (obj) {
+            View view = this.fragment.rootView;
+            if (view != null) {
+                View findViewById = view.findViewById(R.id.q_btn_next);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.q_btn_next)");
+                ((Button) findViewById).performClick();
+            } else {
+                // A null rootView means the "root" property was never set; this throws
+                // UninitializedPropertyAccessException, and the throw null after it is never
+                // reached.
+                Intrinsics.throwUninitializedPropertyAccessException("root");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public QuestionNextCallback(QuestionFragment questionFragment) {
+        super(1);
+        this.fragment = questionFragment;
+    }
+}

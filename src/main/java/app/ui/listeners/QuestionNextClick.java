@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.toeic.ui.QuestionFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only hides the question bottom sheet. The clicked view is not used, so this handler does not
+ * depend on which button it is attached to.
+ */
+public final class QuestionNextClick implements View.OnClickListener {
+    public final QuestionFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        QuestionFragment questionFragment = fragment;
+        int i = QuestionFragment.INITIAL_ZERO;
+        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
+        questionFragment.hideBottomSheet();
+    }
+
+    public QuestionNextClick(QuestionFragment questionFragment) {
+        this.fragment = questionFragment;
+    }
+}

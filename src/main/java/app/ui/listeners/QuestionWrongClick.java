@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.toeic.ui.QuestionFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Shared answer-click handler for feedback kind 2. It passes the current first-try flag, then
+ * clears it, so later clicks pass false.
+ */
+public final class QuestionWrongClick implements View.OnClickListener {
+    public final QuestionFragment fragment;
+    public final Ref.BooleanRef isFirstCorrect;
+
+    @Override
+    public final void onClick(View view) {
+        QuestionFragment questionFragment = fragment;
+        Ref.BooleanRef firstCorrect = isFirstCorrect;
+        int i = QuestionFragment.INITIAL_ZERO;
+        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(firstCorrect, "$isFirstCorrect");
+        questionFragment.playFeedback(2, firstCorrect.element);
+        firstCorrect.element = false;
+    }
+
+    public QuestionWrongClick(QuestionFragment questionFragment, Ref.BooleanRef firstCorrect) {
+        this.fragment = questionFragment;
+        this.isFirstCorrect = firstCorrect;
+    }
+}

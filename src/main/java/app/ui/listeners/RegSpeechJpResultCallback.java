@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.example.toeic.ui.RegFragment;
+import com.mia.toeic.R;
+
+import java.util.ArrayList;
+
+/**
+ * Writes the first speech recognition result into the Japanese input field.
+ */
+public final class RegSpeechJpResultCallback implements ActivityResultCallback {
+    public final RegFragment this$0;
+
+    public RegSpeechJpResultCallback(RegFragment regFragment) {
+        this.this$0 = regFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        // Any result other than RESULT_OK, such as a cancel, leaves the field unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            ArrayList<String> results;
+            String text;
+            if (data != null
+                    && (results = data.getStringArrayListExtra("android.speech.extra.RESULTS")) != null) {
+                text = results.get(0);
+            } else {
+                // Missing data or results set the field to null, which TextView shows as empty
+                // text.
+                text = null;
+            }
+            EditText editJp = (EditText) this.this$0.root.findViewById(R.id.r_edit_jp);
+            editJp.setText(text);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import app.data.DictionaryHolder;
+import app.data.DictionaryRepository;
+
+import com.example.toeic.ui.RegFragment;
+import com.mia.toeic.R;
+
+import java.util.Objects;
+
+/**
+ * Checks the input and, if it is valid, adds a new word with English and Japanese text.
+ */
+public final class RegSubmitClickListener implements View.OnClickListener {
+    public final RegFragment this$0;
+
+    public RegSubmitClickListener(RegFragment regFragment) {
+        this.this$0 = regFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RegFragment fragment = this.this$0;
+        Context context = Objects.requireNonNull(fragment.getContext());
+        // Registering a word needs a signed-in user
+        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+            DictionaryHolder.INSTANCE.showMessage(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
+            return;
+        }
+        EditText editEn = (EditText) fragment.root.findViewById(R.id.r_edit_en);
+        String en = editEn.getText().toString();
+        // Only an exactly empty string is rejected; whitespace-only input passes.
+        if (en.equals("")) {
+            DictionaryHolder.INSTANCE.showMessage(Objects.requireNonNull(fragment.getContext()),
+                    "\u82f1\u6587\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002");
+            return;
+        }
+        EditText editJp = (EditText) fragment.root.findViewById(R.id.r_edit_jp);
+        String jp = editJp.getText().toString();
+        if (jp.equals("")) {
+            DictionaryHolder.INSTANCE.showMessage(Objects.requireNonNull(fragment.getContext()),
+                    "\u548c\u8a33\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002");
+            return;
+        }
+        // WordAddedListener gets both fields and the fragment, so the outcome can act on them.
+        DictionaryRepository.INSTANCE.addWord(en, jp, new WordAddedListener(editEn, editJp, fragment));
+    }
+}

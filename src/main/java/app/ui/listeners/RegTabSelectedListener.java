@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.toeic.XActivity;
+import com.example.toeic.ui.RegFragment;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Switches a tab between a form and a list; only c reacts, a and b do nothing.
+ */
+public final class RegTabSelectedListener implements TabLayout.d_2 {
+    public final RecyclerView $r;
+    public final ActivityResultLauncher<Intent> $s;
+    public final NestedScrollView $sc;
+    public final RegFragment this$0$inlined;
+
+    public RegTabSelectedListener(NestedScrollView nestedScrollView, RecyclerView recyclerView, RegFragment regFragment, ActivityResultLauncher<Intent> launcher) {
+        this.$sc = nestedScrollView;
+        this.$r = recyclerView;
+        this.this$0$inlined = regFragment;
+        this.$s = launcher;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        // First tab shows the single-entry form, the other shows the list and opens XActivity
+        if (tab.d == 0) {
+            // GONE rather than INVISIBLE, so the hidden view takes no layout space.
+            this.$sc.setVisibility(View.VISIBLE);
+            this.$r.setVisibility(View.GONE);
+        } else {
+            this.$sc.setVisibility(View.GONE);
+            this.$r.setVisibility(View.VISIBLE);
+            // XActivity is launched again each time c runs with a non-zero d, not only the first
+            // time.
+            Intent intent = new Intent(this.this$0$inlined.getContext(), XActivity.class);
+            this.$s.launch(intent, null);
+        }
+    }
+}

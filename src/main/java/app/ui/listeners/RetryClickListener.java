@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.toeic.ui.QuestionFragment;
+import h.k.b.BooleanRef;
+import h.k.b.Intrinsics;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final QuestionFragment fragment;
+    public final BooleanRef isFirstCorrect;
+
+    public RetryClickListener(QuestionFragment questionFragment, BooleanRef booleanRef) {
+        this.fragment = questionFragment;
+        this.isFirstCorrect = booleanRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuestionFragment questionFragment = this.fragment;
+        BooleanRef booleanRef = this.isFirstCorrect;
+        int i = QuestionFragment.INITIAL_ZERO;
+        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(booleanRef, "$isFirstCorrect");
+        // The flag is passed and then cleared, so a later tap on the same question sees false.
+        questionFragment.playFeedback(4, booleanRef.element);
+        booleanRef.element = false;
+    }
+}

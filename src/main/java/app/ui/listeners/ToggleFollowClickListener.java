@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import app.data.DictionaryHolder;
+import app.data.DictionaryRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Follows or unfollows the viewed user according to the toggle's new state.
+ */
+public final class ToggleFollowClickListener implements View.OnClickListener {
+    public final UserPageFragment page;
+    public final ToggleButton toggleFollow;
+
+    public ToggleFollowClickListener(UserPageFragment userPageFragment, ToggleButton toggleButton) {
+        this.page = userPageFragment;
+        this.toggleFollow = toggleButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserPageFragment page = this.page;
+        ToggleButton toggleFollow = this.toggleFollow;
+        Intrinsics.checkNotNullParameter(page, "this$0");
+        Intrinsics.checkNotNullParameter(toggleFollow, "$toggleFollow");
+        Context context = page.getContext();
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "c");
+        boolean checkedLoggedIn = false;
+        // A null value here counts as not signed in, and a login-required message is shown.
+        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+            DictionaryHolder.Companion.showMessage(context, "ログインが必要です。");
+        } else {
+            checkedLoggedIn = true;
+        }
+        if (!checkedLoggedIn) {
+            // If not signed in, the toggle goes back to unchecked so it never shows a follow that
+            // was not made.
+            toggleFollow.setChecked(false);
+        } else if (toggleFollow.isChecked()) {
+            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+            companion.followUser(page.otherUid, new ToggleCheckCallback(page, toggleFollow));
+        } else {
+            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+            companion.unfollowUser(page.otherUid, new ToggleUncheckCallback(page, toggleFollow));
+        }
+    }
+}
