@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fields start empty, never null. RemoveFollowListener edits documentIds in place.
+ * Fields start empty, never null. RemoveFollowListener edits follows in place.
  */
 public final class DictionaryList {
-    public String ownerUid;
-    public String title;
-    public String description;
-    public List<String> documentIds;
+    public String uid;
+    public String name;
+    public String profile;
+    public List<String> follows;
 
     public DictionaryList() {
-        this.ownerUid = "";
-        this.title = "";
-        this.description = "";
-        this.documentIds = new ArrayList<>();
+        this.uid = "";
+        this.name = "";
+        this.profile = "";
+        this.follows = new ArrayList<>();
     }
 }
