@@ -1,16 +1,16 @@
 package app.data;
 
 import dictionary.model.DictionaryList;
-import e.e.a.b.m.OnSuccessListener;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * On success, adds uid to followingUids of the cached group whose uid equals myUid, then reports
+ * On success, adds uid to follows of the cached group whose uid equals myUid, then reports
  * true.
  */
 public final class AddUidOnMatch implements OnSuccessListener {
@@ -41,9 +41,9 @@ public final class AddUidOnMatch implements OnSuccessListener {
             if (it.hasNext()) {
                 DictionaryList dictionaryList = (DictionaryList) it.next();
                 if (Intrinsics.areEqual(dictionaryList.uid, str2)) {
-                    // There is no duplicate check, so a uid already in followingUids is added
+                    // There is no duplicate check, so a uid already in follows is added
                     // again.
-                    dictionaryList.followingUids.add(str);
+                    dictionaryList.follows.add(str);
                     function1.invoke(true);
                     return;
                 }

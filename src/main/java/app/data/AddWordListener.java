@@ -1,17 +1,21 @@
 package app.data;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import dictionary.model.DictionaryEntry;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs after the word document is written. It mirrors the word into DictionaryRepository.entries,
  * creating that list on first use, then reports true. favorites stays empty.
  */
-public final class AddWordListener implements e.e.a.b.m.g_2<Void> {
-    public final h.k.a.b_2 listener;
+public final class AddWordListener implements OnSuccessListener<Void> {
+    public final Function1 listener;
     public final String id;
     public final String uid;
     public final String english;
@@ -19,7 +23,7 @@ public final class AddWordListener implements e.e.a.b.m.g_2<Void> {
     public final Date date;
 
     @Override
-    public final void b(Void avoid) {
+    public final void onSuccess(Void avoid) {
         if (DictionaryRepository.entries == null) {
             DictionaryRepository.entries = new ArrayList<>();
         }
@@ -32,10 +36,10 @@ public final class AddWordListener implements e.e.a.b.m.g_2<Void> {
         // Replaces the constructor's current time with the date that was written to the document.
         entry.createdAt = date;
         entries.add(entry);
-        this.listener.c(Boolean.TRUE);
+        this.listener.invoke(Boolean.TRUE);
     }
 
-    public AddWordListener(h.k.a.b_2 listener, String id, String uid, String english, String japanese, Date date) {
+    public AddWordListener(Function1 listener, String id, String uid, String english, String japanese, Date date) {
         this.listener = listener;
         this.id = id;
         this.uid = uid;

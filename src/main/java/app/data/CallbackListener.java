@@ -1,17 +1,21 @@
 package app.data;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Ignores the task result and always reports true to the wrapped callback.
  */
-public final class CallbackListener implements e.e.a.b.m.g_2<Void> {
-    public final h.k.a.b_2 callback;
+public final class CallbackListener implements OnSuccessListener<Void> {
+    public final Function1 callback;
 
     @Override
-    public final void b(Void task) {
-        this.callback.c(Boolean.TRUE);
+    public final void onSuccess(Void task) {
+        this.callback.invoke(Boolean.TRUE);
     }
 
-    public CallbackListener(h.k.a.b_2 callback) {
+    public CallbackListener(Function1 callback) {
         this.callback = callback;
     }
 }

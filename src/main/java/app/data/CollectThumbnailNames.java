@@ -1,7 +1,9 @@
 package app.data;
 
-import e.e.a.b.m.OnSuccessListener;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -13,11 +15,11 @@ public final class CollectThumbnailNames implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        e.e.c.d0.f_2 listResult = (e.e.c.d0.f_2) obj;
+        ListResult listResult = (ListResult) obj;
         // Names are gathered first, then added in a single addAll.
         ArrayList arrayList = new ArrayList<>();
-        for (e.e.c.d0.l item : listResult.b) {
-            String name = item.l();
+        for (StorageReference item : listResult.getItems()) {
+            String name = item.getName();
             Intrinsics.checkNotNullExpressionValue(name, "item.name");
             arrayList.add(name);
         }

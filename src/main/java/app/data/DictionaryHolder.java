@@ -16,6 +16,8 @@ import java.io.BufferedReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Process-wide static state. The entries list is filled by SampleDictionaryLoader and is shared,
  * never cleared here. The reader is the one that loader last used.
@@ -26,7 +28,7 @@ public final class DictionaryHolder {
     public static final List<DictionaryEntry> entries = new ArrayList<>();
 
     public static final class Companion {
-        public Companion(h.k.b.c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

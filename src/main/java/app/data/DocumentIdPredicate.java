@@ -4,6 +4,8 @@ import dictionary.model.DictionaryEntry;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Matches entries by documentId alone. Used with removeIf, it drops every entry with that id.
  */
@@ -12,7 +14,7 @@ public final class DocumentIdPredicate implements Predicate<DictionaryEntry> {
 
     @Override
     public final boolean test(DictionaryEntry it) {
-        return h.k.b.e_2.a(it.documentId, this.documentId);
+        return Intrinsics.areEqual(it.documentId, this.documentId);
     }
 
     public DocumentIdPredicate(String documentId) {

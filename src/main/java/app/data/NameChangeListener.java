@@ -4,9 +4,15 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import e.e.a.b.m.j0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.firestore.ktx.FirestoreKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * Dialog handler that writes the typed name to the signed-in user's profile "nm" field. The
@@ -21,15 +27,15 @@ public final class NameChangeListener implements DialogInterface.OnClickListener
         String nm = this.nameInput.getText().toString();
         // When this check on the typed name fails, the dialog closes with no write and no
         // callback.
-        if (!h.p.f_2.g(nm)) {
+        if (!StringsKt.isBlank(nm)) {
             SetTextOnTrue listener = new SetTextOnTrue(this.nameView, nm);
-            e.e.c.b0.a firebase = e.e.c.b0.a.a;
-            String uid = e.b.a.a.a.z(e.e.a.c.a.u0(firebase).f, "FunctionAuth.getMyUser()!!.uid");
-            e.e.a.b.m.i_2<Void> task = e.b.a.a.a.v(firebase, "profiles", uid).b("nm", nm);
+            Firebase firebase = Firebase.INSTANCE;
+            String uid = AuthKt.getAuth(firebase).getCurrentUser().getUid();
+            Task<Void> task = FirestoreKt.getFirestore(firebase).collection("profiles").document(uid).update("nm", nm);
             SetNameOnMatch callback = new SetNameOnMatch(nm, listener, uid);
-            j0 taskImpl = (j0) task;
+            Task<Void> taskImpl = task;
             Objects.requireNonNull(taskImpl);
-            taskImpl.h(e.e.a.b.m.k.a, callback);
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         }
     }
 

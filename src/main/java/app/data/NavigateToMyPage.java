@@ -2,15 +2,15 @@ package app.data;
 
 import android.content.Context;
 import com.mia.toeic.R;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the main screen on the My Page destination only when the result is true. On false it does
  * nothing.
  */
-public final class NavigateToMyPage extends Lambda implements Function1<Boolean, Unit> {
+public final class NavigateToMyPage extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Context $context;
 
     public NavigateToMyPage(Context context) {
@@ -19,7 +19,7 @@ public final class NavigateToMyPage extends Lambda implements Function1<Boolean,
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             DictionaryHolder.Companion.openMainScreen(this.$context, R.id.nav_my_page);
         }

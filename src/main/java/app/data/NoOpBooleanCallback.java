@@ -1,13 +1,17 @@
 package app.data;
 
-public final class NoOpBooleanCallback extends h.k.b.f_2 implements h.k.a.b_2<Boolean, h.f_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpBooleanCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final NoOpBooleanCallback instance = new NoOpBooleanCallback();
 
     @Override
-    public h.f_2 c(Boolean value) {
+    public Unit invoke(Boolean value) {
         // Unboxing throws NullPointerException on null. Otherwise the value is ignored.
         value.booleanValue();
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpBooleanCallback() {

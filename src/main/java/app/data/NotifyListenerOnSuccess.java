@@ -1,10 +1,10 @@
 package app.data;
 
-import e.e.a.b.m.OnSuccessListener;
-import e.e.c.d0.f0;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.UploadTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports true whatever the snapshot holds. The snapshot is only cast, never read.
@@ -19,7 +19,7 @@ public final class NotifyListenerOnSuccess implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Function1<Boolean, Unit> function1 = this.listener;
-        f0.b_2 snapshot = (f0.b_2) obj;
+        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) obj;
         Intrinsics.checkNotNullParameter(function1, "$listener");
         function1.invoke(true);
     }

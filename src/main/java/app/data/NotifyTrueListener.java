@@ -1,9 +1,10 @@
 package app.data;
 
-import e.e.a.b.m.OnSuccessListener;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports true whatever the result holds. The result is only cast, never read.
@@ -18,7 +19,7 @@ public final class NotifyTrueListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Function1<Boolean, Unit> function1 = this.listener;
-        e.e.c.w.e_2 result = (e.e.c.w.e_2) obj;
+        DocumentReference result = (DocumentReference) obj;
         Intrinsics.checkNotNullParameter(function1, "$listener");
         function1.invoke(true);
     }

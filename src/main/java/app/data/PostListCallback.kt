@@ -25,7 +25,7 @@ object PostListCallback : OnSuccessListener<QuerySnapshot> {
             val h = document.data["hearts"]
             h?.let {
                 val list = it as List<*>
-                list.forEach { record.hearts.add(it.toString()) }
+                list.forEach { record.favorites.add(it.toString()) }
             }
 
             // A missing or non-Timestamp createdAt throws here and stops the whole loop.

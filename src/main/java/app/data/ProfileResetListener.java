@@ -2,33 +2,42 @@ package app.data;
 
 import android.content.Context;
 
-import e.e.a.b.m.j0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.ktx.FirestoreKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Success callback. On each call it writes a placeholder "blank" field into the signed-in user's
  * profile document, then passes true to a NavigateToMyPage built from the stored context.
  */
-public final class ProfileResetListener implements e.e.a.b.m.g_2<e.e.c.q.d_2> {
+public final class ProfileResetListener implements OnSuccessListener<AuthResult> {
     public final Context context;
 
     @Override
-    public final void b(e.e.c.q.d_2 user) {
+    public final void onSuccess(AuthResult user) {
         NavigateToMyPage listener = new NavigateToMyPage(this.context);
-        e.e.c.b0.a firebase = e.e.c.b0.a.a;
-        e.e.c.w.e_2 profile = e.b.a.a.a.v(firebase, "profiles",
-                e.b.a.a.a.z(e.e.a.c.a.u0(firebase).f, "FunctionAuth.getMyUser()!!.uid"));
-        HashMap map = h.g.c_2.b(new h.c_2<>("blank", "blank"));
+        Firebase firebase = Firebase.INSTANCE;
+        DocumentReference profile = FirestoreKt.getFirestore(firebase).collection("profiles").document(
+                AuthKt.getAuth(firebase).getCurrentUser().getUid());
+        HashMap map = MapsKt.hashMapOf(new Pair<>("blank", "blank"));
         // Merge a placeholder field into the current user's profile document
-        HashSet<e.e.c.w.h0.j_2> fields = new HashSet<>();
-        e.e.a.b.m.i_2<Void> task = profile.a(map, new e.e.c.w.y(true, new e.e.c.w.h0.p.c_2(fields)));
+        Task<Void> task = profile.set(map, SetOptions.merge());
         CallbackListener callback = new CallbackListener(listener);
-        j0 taskImpl = (j0) task;
+        Task<Void> taskImpl = task;
         Objects.requireNonNull(taskImpl);
-        taskImpl.h(e.e.a.b.m.k.a, callback);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
     }
 
     public ProfileResetListener(Context context) {

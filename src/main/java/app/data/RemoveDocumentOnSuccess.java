@@ -1,9 +1,9 @@
 package app.data;
 
-import e.e.a.b.m.OnSuccessListener;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

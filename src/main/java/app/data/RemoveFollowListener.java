@@ -1,12 +1,17 @@
 package app.data;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import dictionary.model.DictionaryList;
 
 import java.util.NoSuchElementException;
 
-public final class RemoveFollowListener implements e.e.a.b.m.g_2<Void> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RemoveFollowListener implements OnSuccessListener<Void> {
     public final String uid;
-    public final h.k.a.b_2 listener;
+    public final Function1 listener;
     public final String myUid;
 
     /**
@@ -14,20 +19,20 @@ public final class RemoveFollowListener implements e.e.a.b.m.g_2<Void> {
      * throws NoSuchElementException and the listener is never called.
      */
     @Override
-    public final void b(Void avoid) {
+    public final void onSuccess(Void avoid) {
         for (DictionaryList it : DictionaryRepository.groups) {
             DictionaryList it2 = it;
-            if (h.k.b.e_2.a(it2.ownerUid, this.myUid)) {
+            if (Intrinsics.areEqual(it2.uid, this.myUid)) {
                 // List.remove(Object) drops only the first occurrence of uid.
-                it2.documentIds.remove(this.uid);
-                this.listener.c(Boolean.TRUE);
+                it2.follows.remove(this.uid);
+                this.listener.invoke(Boolean.TRUE);
                 return;
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public RemoveFollowListener(String uid, h.k.a.b_2 listener, String myUid) {
+    public RemoveFollowListener(String uid, Function1 listener, String myUid) {
         this.uid = uid;
         this.listener = listener;
         this.myUid = myUid;

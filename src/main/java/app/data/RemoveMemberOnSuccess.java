@@ -1,9 +1,9 @@
 package app.data;
 
 import dictionary.model.DictionaryEntry;
-import e.e.a.b.m.OnSuccessListener;
-import h.k.a.Function0;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class RemoveMemberOnSuccess implements OnSuccessListener {
         } while (!Intrinsics.areEqual(((DictionaryEntry) obj2).documentId, str2));
         DictionaryEntry dictionaryEntry = (DictionaryEntry) obj2;
         if (dictionaryEntry != null) {
-            List<String> list = dictionaryEntry.memberUids;
+            List<String> list = dictionaryEntry.favorites;
             if (list != null) {
                 // Drops only the first occurrence. If the uid is absent, the list is left
                 // unchanged.

@@ -1,9 +1,9 @@
 package app.data;
 
-import e.e.a.b.m.OnSuccessListener;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, removes documentId from photoIds and reports true.
@@ -24,9 +24,7 @@ public final class RemovePngOnSuccess implements OnSuccessListener {
         Void voidR = (Void) obj;
         Intrinsics.checkNotNullParameter(str, "$documentId");
         Intrinsics.checkNotNullParameter(function1, "$listener");
-        // Removes the string exactly as given. AddPngOnSuccess stores names with a ".png" suffix,
-        // and only an exact match is removed.
-        WordPhotoHelper.photoIds.remove(str);
+        WordPhotoHelper.photoIds.remove(Intrinsics.stringPlus(str, ".png"));
         function1.invoke(true);
     }
 }

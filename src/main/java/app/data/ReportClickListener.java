@@ -5,10 +5,19 @@ import android.widget.EditText;
 
 import dictionary.model.DictionaryEntry;
 
-import e.e.a.b.m.j0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.ktx.FirestoreKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.HashMap;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Dialog confirm handler. It stores a report in the "reports" collection made of the entry's ids
@@ -24,32 +33,22 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
         // No check is made on the message, so an empty one is still written.
         String msg = this.editText.getText().toString();
         NoOpBooleanCallback instance = NoOpBooleanCallback.instance;
-        e.e.c.b0.a firebase = e.e.c.b0.a.a;
-        String uid = e.b.a.a.a.z(e.e.a.c.a.u0(firebase).f, "FunctionAuth.getMyUser()!!.uid");
-        e.e.c.w.c_2 reports = e.e.a.c.a.B0(firebase).a("reports");
-        h.c_2[] fields = new h.c_2[6];
-        fields[0] = new h.c_2<>("reporterId", uid);
-        fields[1] = new h.c_2<>("documentId", d.documentId);
-        fields[2] = new h.c_2<>("uid", d.uid);
-        fields[3] = new h.c_2<>("en", d.english);
-        fields[4] = new h.c_2<>("ja", d.japanese);
-        fields[5] = new h.c_2<>("msg", msg);
-        HashMap map = h.g.c_2.b(fields);
-        e.e.a.c.a.v(map, "Provided data must not be null.");
-        // Random 20-character document id
-        StringBuilder builder = new StringBuilder();
-        // Each of the 20 picks is from 62 letters and digits, giving 62^20 (about 7e35) possible
-        // ids. The id is chosen locally before the write.
-        for (int index = 0; index < 20; index++) {
-            builder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
-                    .charAt(e.e.c.w.k0.u.a_4.nextInt(62)));
-        }
-        e.e.c.w.e_2 report = reports.c(builder.toString());
-        e.e.a.b.m.i_2 task = report.a(map, e.e.c.w.y.c).i(e.e.c.w.k0.m.a, new e.e.c.w.b_2(report));
+        Firebase firebase = Firebase.INSTANCE;
+        String uid = AuthKt.getAuth(firebase).getCurrentUser().getUid();
+        CollectionReference reports = FirestoreKt.getFirestore(firebase).collection("reports");
+        Pair[] fields = new Pair[6];
+        fields[0] = new Pair<>("reporterId", uid);
+        fields[1] = new Pair<>("documentId", d.documentId);
+        fields[2] = new Pair<>("uid", d.uid);
+        fields[3] = new Pair<>("en", d.english);
+        fields[4] = new Pair<>("ja", d.japanese);
+        fields[5] = new Pair<>("msg", msg);
+        HashMap map = MapsKt.hashMapOf(fields);
+        Task<DocumentReference> task = reports.add(map);
         NotifyTrueListener callback = new NotifyTrueListener(instance);
-        j0 taskImpl = (j0) task;
+        Task<DocumentReference> taskImpl = task;
         Objects.requireNonNull(taskImpl);
-        taskImpl.h(e.e.a.b.m.k.a, callback);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
     }
 
     public ReportClickListener(DictionaryEntry dictionary, EditText editText) {

@@ -1,6 +1,6 @@
 package app.data;
 
-import e.e.a.b.m.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 

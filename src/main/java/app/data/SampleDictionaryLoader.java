@@ -11,29 +11,43 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Loads the bundled sample word list into DictionaryHolder.entries. Each line becomes one entry
  * with uid "sample" and a fresh random document id.
  */
-@h.h.j.a.e_2(c = "com.example.toeic.function.FunctionCommon$Companion$initSampleDictionary$1", f = "FunctionCommon.kt", l = {}, m = "invokeSuspend")
-public final class SampleDictionaryLoader extends h.h.j.a.h_2 implements h.k.a.c_2<b.a.x, h.h.d_2<? super h.f_2>, Object> {
+@DebugMetadata(c = "com.example.toeic.function.FunctionCommon$Companion$initSampleDictionary$1", f = "FunctionCommon.kt", l = {}, m = "invokeSuspend")
+public final class SampleDictionaryLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final InputStream stream;
 
     @Override
-    public Object d(b.a.x scope, h.h.d_2<? super h.f_2> completion) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds a fresh loader for the given completion and runs it straight away, then returns
-        // the same value that h returns.
+        // the same value that invokeSuspend returns.
         SampleDictionaryLoader loader = new SampleDictionaryLoader(this.stream, completion);
-        h.f_2 unit = h.f_2.a;
-        loader.h(unit);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
-        e.e.a.c.a.D1(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         InputStream stream = this.stream;
-        Charset charset = h.p.a.a;
+        Charset charset = Charsets.UTF_8;
         InputStreamReader inputReader = new InputStreamReader(stream, charset);
         BufferedReader bufferedReader;
         // A variable typed InputStreamReader can never be a BufferedReader, so the else branch
@@ -46,27 +60,27 @@ public final class SampleDictionaryLoader extends h.h.j.a.h_2 implements h.k.a.c
         DictionaryHolder.reader = bufferedReader;
         ArrayList lines = new ArrayList<>();
         try {
-            h.o.b_2 lineSequence = new h.j.a(bufferedReader);
-            for (Iterator lineIterator = (!(lineSequence instanceof h.o.a) ? new h.o.a<>(lineSequence) : lineSequence).iterator(); lineIterator.hasNext();) {
+            Sequence lineSequence = TextStreamsKt.lineSequence(bufferedReader);
+            for (Iterator lineIterator = SequencesKt.constrainOnce(lineSequence).iterator(); lineIterator.hasNext();) {
                 String line = (String) lineIterator.next();
                 lines.add(line);
             }
         } catch (Throwable error) {
-            // The error is passed with the reader to A before it is rethrown, so no entries are
+            // The error is passed with the reader to closeFinally before it is rethrown, so no entries are
             // added when reading fails.
             try {
                 throw error;
             } finally {
-                e.e.a.c.a.A(bufferedReader, error);
+                CloseableKt.closeFinally(bufferedReader, error);
             }
         }
-        e.e.a.c.a.A(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         // Each line is "english<TAB>japanese"
         Iterator iterator = lines.iterator();
         // Entries are only appended, never cleared, so loading twice adds every word again under
         // new ids.
         while (iterator.hasNext()) {
-            List columns = h.p.f_2.j((String) iterator.next(), new String[]{"\t"}, false, 0, 6);
+            List columns = StringsKt.split((String) iterator.next(), new String[]{"\t"}, false, 0);
             List<DictionaryEntry> entries = DictionaryHolder.entries;
             DictionaryEntry entry = new DictionaryEntry();
             entry.setUid("sample");
@@ -78,16 +92,16 @@ public final class SampleDictionaryLoader extends h.h.j.a.h_2 implements h.k.a.c
             entry.setJapanese((String) columns.get(1));
             entries.add(entry);
         }
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SampleDictionaryLoader(InputStream stream, h.h.d_2<? super SampleDictionaryLoader> completion) {
-        super(2, (h.h.d_2) completion);
+    public SampleDictionaryLoader(InputStream stream, Continuation<?> completion) {
+        super(2, (Continuation) completion);
         this.stream = stream;
     }
 
     @Override
-    public final h.h.d_2<h.f_2> a(Object value, h.h.d_2<?> completion) {
-        return (h.h.d_2<h.f_2>) (h.h.d_2) new SampleDictionaryLoader(this.stream, (h.h.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SampleDictionaryLoader(this.stream, (Continuation) completion);
     }
 }

@@ -1,14 +1,14 @@
 package app.data;
 
 import android.widget.TextView;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the text only when the result is true. On false the view keeps its current text.
  */
-public final class SetTextOnTrue extends Lambda implements Function1<Boolean, Unit> {
+public final class SetTextOnTrue extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TextView $view;
     public final String $text;
 
@@ -19,7 +19,7 @@ public final class SetTextOnTrue extends Lambda implements Function1<Boolean, Un
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             this.$view.setText(this.$text);
         }

@@ -1,10 +1,10 @@
 package app.data;
 
 import android.net.Uri;
-import e.e.a.b.m.OnSuccessListener;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the Uri from the task straight to the listener. A null result is forwarded as null.

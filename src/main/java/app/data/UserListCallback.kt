@@ -12,7 +12,7 @@ object UserListCallback : OnSuccessListener<QuerySnapshot> {
         for (document in result) {
             val record = DictionaryList()
             val documentPath = document.id
-            record.id = documentPath
+            record.uid = documentPath
             // Missing fields leave the DictionaryList defaults in place.
             document.data["nm"]?.let {
                 record.name = it as String

@@ -2,11 +2,19 @@ package app.data;
 
 import android.net.Uri;
 
-import e.e.a.b.m.j0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.ktx.StorageKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * photoIds and thumbnailIds hold known file names of the form "<id>.png". Each lookup checks them
@@ -22,48 +30,39 @@ public final class WordPhotoHelper {
          * When "<documentId>.png" is not in photoIds, the listener is never called. downloadPhoto
          * instead reports true in that case.
          */
-        public static final void getPhotoUri(String documentId, h.k.a.b_2<? super Uri, h.f_2> listener) {
-            if (WordPhotoHelper.photoIds.contains(h.k.b.e_2.i(documentId, ".png"))) {
-                e.e.c.d0.l reference = e.e.a.c.a.H0(e.e.c.b0.a.a).c().k("photo/" + documentId + ".png");
-                e.e.a.b.m.j_2 source = new e.e.a.b.m.j_2<>();
-                e.e.c.d0.e_2 urlRequest = new e.e.c.d0.e_2(reference, source);
-                e.e.c.d0.b0.c.execute(urlRequest);
-                j0 task = source.a_4;
+        public static final void getPhotoUri(String documentId, Function1<? super Uri, Unit> listener) {
+            if (WordPhotoHelper.photoIds.contains(Intrinsics.stringPlus(documentId, ".png"))) {
+                StorageReference reference = StorageKt.getStorage(Firebase.INSTANCE).getReference().child("photo/" + documentId + ".png");
+                Task<Uri> task = reference.getDownloadUrl();
                 UriListener callback = new UriListener(listener);
                 Objects.requireNonNull(task);
-                task.h(e.e.a.b.m.k.a, callback);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
             }
         }
 
         /**
          * Same pattern as getPhotoUri, keyed by uid against thumbnailIds under "thumbnail/".
          */
-        public static final void getThumbnailUri(String uid, h.k.a.b_2<? super Uri, h.f_2> listener) {
-            if (WordPhotoHelper.thumbnailIds.contains(h.k.b.e_2.i(uid, ".png"))) {
-                e.e.c.d0.l reference = e.e.a.c.a.H0(e.e.c.b0.a.a).c().k("thumbnail/" + uid + ".png");
-                e.e.a.b.m.j_2 source = new e.e.a.b.m.j_2<>();
-                e.e.c.d0.e_2 urlRequest = new e.e.c.d0.e_2(reference, source);
-                e.e.c.d0.b0.c.execute(urlRequest);
-                j0 task = source.a_4;
+        public static final void getThumbnailUri(String uid, Function1<? super Uri, Unit> listener) {
+            if (WordPhotoHelper.thumbnailIds.contains(Intrinsics.stringPlus(uid, ".png"))) {
+                StorageReference reference = StorageKt.getStorage(Firebase.INSTANCE).getReference().child("thumbnail/" + uid + ".png");
+                Task<Uri> task = reference.getDownloadUrl();
                 UriCallback callback = new UriCallback(listener);
                 Objects.requireNonNull(task);
-                task.h(e.e.a.b.m.k.a, callback);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
             }
         }
 
         // Deletes the stored photo if one exists
-        public static final void downloadPhoto(String documentId, h.k.a.b_2<? super Boolean, h.f_2> listener) {
-            if (WordPhotoHelper.photoIds.contains(h.k.b.e_2.i(documentId, ".png"))) {
-                e.e.c.d0.l reference = e.e.a.c.a.H0(e.e.c.b0.a.a).c().k("photo/" + documentId + ".png");
-                e.e.a.b.m.j_2 source = new e.e.a.b.m.j_2<>();
-                e.e.c.d0.b_2 deleteRequest = new e.e.c.d0.b_2(reference, source);
-                e.e.c.d0.b0.c.execute(deleteRequest);
-                j0 task = source.a_4;
+        public static final void downloadPhoto(String documentId, Function1<? super Boolean, Unit> listener) {
+            if (WordPhotoHelper.photoIds.contains(Intrinsics.stringPlus(documentId, ".png"))) {
+                StorageReference reference = StorageKt.getStorage(Firebase.INSTANCE).getReference().child("photo/" + documentId + ".png");
+                Task<Void> task = reference.delete();
                 RemovePngOnSuccess callback = new RemovePngOnSuccess(documentId, listener);
                 Objects.requireNonNull(task);
-                task.h(e.e.a.b.m.k.a, callback);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
             } else {
-                listener.c(Boolean.TRUE);
+                listener.invoke(Boolean.TRUE);
             }
         }
 
@@ -71,10 +70,15 @@ public final class WordPhotoHelper {
          * Uses the same "photo/<documentId>.png" path the other methods check against photoIds,
          * but skips the cache check.
          */
-        public static final void uploadPhoto(String documentId, Uri uri, h.k.a.b_2<? super Boolean, h.f_2> listener) {
-            e.e.a.c.a.H0(e.e.c.b0.a.a).c().k("photo/" + documentId + ".png").s(uri)
-                    .p(new AddPngOnSuccess(documentId, listener));
+        public static final void uploadPhoto(String documentId, Uri uri, Function1<? super Boolean, Unit> listener) {
+            StorageKt.getStorage(Firebase.INSTANCE).getReference().child("photo/" + documentId + ".png").putFile(uri)
+                    .addOnSuccessListener(new AddPngOnSuccess(documentId, listener));
         }
+    }
+
+    // Lets Kotlin callers write WordPhotoHelper.getThumbnailUri(...)
+    public static final void getThumbnailUri(String uid, Function1<? super Uri, Unit> listener) {
+        Companion.getThumbnailUri(uid, listener);
     }
 
     public WordPhotoHelper() {

@@ -2,6 +2,7 @@ package app.home;
 
 import com.example.toeic.XActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,13 +18,13 @@ public final class SearchTextListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         XActivity.TextAnalyzer textAnalyzer = activity;
-        e.e.f.c.b.a result = (e.e.f.c.b.a) obj;
-        String text = result.b;
+        Text result = (Text) obj;
+        String text = result.getText();
         // Blank or whitespace-only results are dropped, so the listener only ever receives text
         // with content.
         if (!StringsKt.isBlank(text)) {
             Function1<String, Unit> listener = textAnalyzer.listener;
-            String recognized = result.b;
+            String recognized = result.getText();
             listener.invoke(recognized);
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument function that writes the received string into the held TextView.
  */
-public final class TextViewUpdater extends Lambda implements Function1<String, Unit> {
+public final class TextViewUpdater extends Lambda<Unit> implements Function1<String, Unit> {
     public final TextView textView;
 
     public TextViewUpdater(TextView textView) {

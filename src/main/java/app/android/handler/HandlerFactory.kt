@@ -3,6 +3,7 @@ package app.android.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 public object HandlerFactory {
     /**

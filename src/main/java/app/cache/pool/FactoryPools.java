@@ -54,7 +54,7 @@ public final class FactoryPools {
         /**
          * 返回记录此对象池状态的对象。
          */
-        public e.c.a.s.k.d_2 getPoolable();
+        public StateVerifier getPoolable();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class FactoryPools {
             }
             if (result instanceof Poolable) {
                 // 标记对象已离开池
-                ((e.c.a.s.k.d_2.b_2) ((Poolable) result).getPoolable()).a = false;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getPoolable()).isReleased = false;
             }
             return result;
         }
@@ -118,7 +118,7 @@ public final class FactoryPools {
         public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 // 标记对象已回到池中
-                ((e.c.a.s.k.d_2.b_2) ((Poolable) instance).getPoolable()).a = true;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getPoolable()).isReleased = true;
             }
             // Reset runs before the object goes back, so the next acquire receives it already
             // reset.

@@ -3,13 +3,19 @@ package app.dictionary.view;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import app.dictionary.view.UserListAdapter.UserViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a row's photo URI. On null it does nothing; otherwise it loads the image into the
  * avatar and makes the background visible.
  */
-public final class AvatarLoadCallback extends h.k.b.f_2 implements h.k.a.b_2<Uri, h.f_2> {
+public final class AvatarLoadCallback extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final UserListAdapter adapter;
     public final UserViewHolder holder;
 
@@ -20,11 +26,11 @@ public final class AvatarLoadCallback extends h.k.b.f_2 implements h.k.a.b_2<Uri
     }
 
     @Override
-    public h.f_2 c(Uri uri) {
+    public Unit invoke(Uri uri) {
         if (uri != null) {
-            e.c.a.b_2.d(this.adapter.context.getApplicationContext()).m(uri).y(this.holder.avatar).l();
+            Glide.with(this.adapter.context.getApplicationContext()).load(uri).into(this.holder.avatar);
             this.holder.background.setVisibility(View.VISIBLE);
         }
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,32 +8,29 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.mlkit.nl.translate.TranslatorImpl;
-import com.google.mlkit.nl.translate.internal.TranslateJni;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.mia.toeic.R;
-
-import e.e.a.b.h.j.k7;
-import e.e.a.b.h.j.z6;
-import e.e.a.b.h.l.ae;
-import e.e.a.b.h.l.d9;
-import e.e.a.b.h.l.fo;
-import e.e.a.b.h.l.hp;
-import e.e.a.b.h.l.ip;
-import e.e.a.b.h.l.op;
-import e.e.a.b.h.l.rn;
-import e.e.a.b.h.l.s9;
-import e.e.a.b.h.l.zd;
 
 import dictionary.model.DictionaryEntry;
 
-import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 /**
  * Bulk-add list with one editable English/Japanese row per entry. Rows are removed from
@@ -42,12 +39,12 @@ import java.util.concurrent.Executor;
  */
 public final class BulkAddAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final d.n.b.m fragment;
+    public final Fragment fragment;
     public final BulkAddListener listener;
-    public final d.a.e.c_2<Intent> resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
     public final List<DictionaryEntry> dictionaryList;
 
-    public BulkAddAdapter(Context context, d.n.b.m fragment, BulkAddListener listener, d.a.e.c_2<Intent> resultLauncher, List<DictionaryEntry> dictionaryList) {
+    public BulkAddAdapter(Context context, Fragment fragment, BulkAddListener listener, ActivityResultLauncher<Intent> resultLauncher, List<DictionaryEntry> dictionaryList) {
         this.context = context;
         this.fragment = fragment;
         this.listener = listener;
@@ -71,59 +68,21 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
         bulkViewHolder.englishAnimation.setOnClickListener(new EnglishSaveClickListener(entry, bulkViewHolder, this));
         // The signed-in user's email decides whether automatic translation runs. With no user, the
         // email is null.
-        e.e.c.q.q currentUser = e.e.a.c.a.u0(e.e.c.b0.a.a).f;
-        String email = (currentUser != null ? currentUser.e1() : null);
+        FirebaseUser currentUser = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
+        String email = (currentUser != null ? currentUser.getEmail() : null);
         // These accounts skip the automatic translation
-        if (!(h.k.b.e_2.a(email, "member.one@mail.example") || h.k.b.e_2.a(email, "member.two@mail.example") || h.k.b.e_2.a(email, "member.three@mail.example"))) {
+        if (!(Intrinsics.areEqual(email, "member.one@mail.example") || Intrinsics.areEqual(email, "member.two@mail.example") || Intrinsics.areEqual(email, "member.three@mail.example"))) {
             // The failure listeners check this flag before removing the row and set it afterwards,
             // so the row is removed at most once.
-            h.k.b.g_2 isRemoved = new h.k.b.g_2();
-            // Source language is English and target is Japanese. The same pair also goes into the
-            // logger options below.
-            e.e.f.b.b.d_2 options = new e.e.f.b.b.d_2("en", "ja", null);
+            Ref.BooleanRef isRemoved = new Ref.BooleanRef();
+            // Source language is English and target is Japanese.
+            TranslatorOptions options = new TranslatorOptions.Builder().setSourceLanguage(TranslateLanguage.ENGLISH).setTargetLanguage(TranslateLanguage.JAPANESE).build();
             // Builds the English-to-Japanese translator client, then downloads its model over Wi-Fi
-            TranslatorImpl.a translatorFactory = e.e.f.a.d.i_2.c().a(TranslatorImpl.a.class);
-            e.e.c.y.b_2<e.e.f.b.b.e.a0> provider = translatorFactory.a;
-            TranslateJni jni = (TranslateJni) translatorFactory.b.b(options);
-            e.e.f.b.b.e.s loggerFactory = translatorFactory.c;
-            zd builder = ae.j();
-            builder.j(options.a_4);
-            builder.l(options.b);
-            ae languageOptions = builder.g();
-            rn loggerContext = loggerFactory.a;
-            e.e.f.b.b.e.t translatorLogger = new e.e.f.b.b.e.t(loggerContext, languageOptions);
-            Executor executor = translatorFactory.e.a(options.c);
-            e.e.f.b.b.e.r modelManager = translatorFactory.f;
-            TranslatorImpl translator = new TranslatorImpl(options, provider, jni, translatorLogger, executor, modelManager);
-            e.e.f.a.d.b_2.a guardFactory = translatorFactory.g;
-            e.e.f.b.b.e.e_2 modelHolder = translatorFactory.d;
-            e.e.f.b.b.q closeAction = new e.e.f.b.b.q(translator);
-            z6 commonLog = k7.a("common");
-            e.e.f.a.d.a guardContext = guardFactory.a;
-            translator.n = new e.e.f.a.d.b_2(translator, 1, guardContext, closeAction, commonLog);
-            translator.i.get().b.incrementAndGet();
-            e.e.f.b.b.e.t logger = translator.j;
-            logger.e(logger.f(s9.l()), d9.ON_DEVICE_TRANSLATOR_CREATE);
-            op worker = modelHolder.a;
-            long delay = op.o_2;
-            long currentTimeMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeMillis);
-            fo timer = new fo();
-            timer.a();
-            e.e.a.b.m.j_2 completionSource = new e.e.a.b.m.j_2<>();
-            worker.b.execute(new ip(worker, date, delay, timer, completionSource));
-            e.e.a.b.m.j0 task = completionSource.a_4;
-            Executor workerExecutor = worker.b;
-            hp continuation = new hp(worker);
-            e.e.a.b.m.j0 resultTask = new e.e.a.b.m.j0<>();
-            task.b.a(new e.e.a.b.m.d0<>(workerExecutor, continuation, resultTask));
-            task.u();
-            e.e.f.a.c.b_2 conditions = new e.e.f.a.c.b_2(false, true);
-            Object executorLock = e.e.f.a.d.g_2.b;
-            e.e.f.a.d.v directExecutor = e.e.f.a.d.v.INSTANCE;
+            Translator translator = Translation.getClient(options);
+            DownloadConditions conditions = new DownloadConditions.Builder().requireWifi().build();
             // Once this step succeeds, TranslateSuccessListener translates the text in the English
             // field at that moment.
-            translator.l.j(directExecutor, new e.e.f.b.b.r(translator, conditions)).g(new TranslateSuccessListener(translator, bulkViewHolder, isRemoved, this, entry));
+            translator.downloadModelIfNeeded(conditions).addOnSuccessListener(new TranslateSuccessListener(translator, bulkViewHolder, isRemoved, this, entry));
         }
         // Set from the entry whether or not translation ran, so a recycled row never shows a
         // previous entry's Japanese text.
@@ -179,7 +138,7 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
                 index = -1;
                 break;
             }
-            if (h.k.b.e_2.a(it.next().id, dictionaryEntry.id)) {
+            if (Intrinsics.areEqual(it.next().documentId, dictionaryEntry.documentId)) {
                 break;
             }
             index++;
@@ -196,6 +155,6 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         // Locale.toString() gives "en" for Locale.ENGLISH and "ja" for Locale.JAPANESE.
         intent.putExtra("android.speech.extra.LANGUAGE", locale.toString());
-        this.resultLauncher.a(intent, null);
+        this.resultLauncher.launch(intent, null);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @see UncheckFollowAction
  */
-public final class CheckFollowAction extends Lambda implements
+public final class CheckFollowAction extends Lambda<Unit> implements
         Function1<Boolean, Unit> {
     public final ProfileAdapter.FollowHolder holder;
 

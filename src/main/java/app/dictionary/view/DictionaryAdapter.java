@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class DictionaryAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final DictionaryItemListener listener;
+    public final ItemActionListener listener;
     public final List<DictionaryEntry> items;
     public final boolean enlarged;
 
@@ -57,8 +57,8 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         dictionaryViewHolder.heartAnimation.setVisibility(8);
         dictionaryViewHolder.breakAnimation.setVisibility(8);
         // The first listener hides heartAnimation and the second hides breakAnimation.
-        dictionaryViewHolder.heartAnimation.m.i.h.add(new BreakAnimationEndListener(dictionaryViewHolder));
-        dictionaryViewHolder.breakAnimation.m.i.h.add(new HeartAnimationEndListener(dictionaryViewHolder));
+        dictionaryViewHolder.heartAnimation.addAnimatorListener(new BreakAnimationEndListener(dictionaryViewHolder));
+        dictionaryViewHolder.breakAnimation.addAnimatorListener(new HeartAnimationEndListener(dictionaryViewHolder));
         dictionaryViewHolder.mainTextButton.setText(dictionaryEntry.japanese);
         WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
         // Both URIs arrive through callbacks rather than return values, and the callbacks write
@@ -81,7 +81,7 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         // Both views are hidden first, so at most one of them is visible afterwards.
         dictionaryViewHolder.heartAnimation.setVisibility(8);
         dictionaryViewHolder.breakAnimation.setVisibility(8);
-        List<String> list = dictionaryEntry.hearts;
+        List<String> list = dictionaryEntry.favorites;
         FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         // A signed-out user gives a null uid, which is then looked up in the list like any other
         // value.
@@ -92,14 +92,14 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
             dictionaryViewHolder.breakAnimation.setVisibility(0);
             lottieAnimationView = dictionaryViewHolder.breakAnimation;
         }
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
     }
 
     public final void updateHeartButton(DictionaryViewHolder dictionaryViewHolder, DictionaryEntry dictionaryEntry) {
         // The count is the size of hearts. The filled icon means the current user's uid is in that
         // list.
-        dictionaryViewHolder.heartCountText.setText(String.valueOf(dictionaryEntry.hearts.size()));
-        List<String> list = dictionaryEntry.hearts;
+        dictionaryViewHolder.heartCountText.setText(String.valueOf(dictionaryEntry.favorites.size()));
+        List<String> list = dictionaryEntry.favorites;
         FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         ImageButton button;
         int resId;
@@ -115,7 +115,7 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         button.setImageResource(resId);
     }
 
-    public DictionaryAdapter(Context context, DictionaryItemListener listener, List<DictionaryEntry> dictionaryList, boolean enlarged) {
+    public DictionaryAdapter(Context context, ItemActionListener listener, List<DictionaryEntry> dictionaryList, boolean enlarged) {
         super();
         this.context = context;
         this.listener = listener;

@@ -24,7 +24,7 @@ public final class EnglishSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.item.setJapanese(this.holder.japaneseEdit.getText().toString());
-        this.adapter.listener.onEnglishChanged(this.item.id);
+        this.adapter.listener.onEnglishChanged(this.item.documentId);
         Locale locale = Locale.ENGLISH;
         this.adapter.startSpeechRecognition(locale);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * HeartClick passes this to RemoveMemberOnSuccess on the removal path. It refreshes the icon and
  * count first, then the animation, all from the entry's hearts list.
  */
-public final class HeartAddedCallback extends Lambda implements Function0<Unit> {
+public final class HeartAddedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final DictionaryEntry item;
     public final DictionaryAdapter.DictionaryViewHolder holder;
     public final DictionaryAdapter adapter;

@@ -65,7 +65,7 @@ public final class HeartClick implements View.OnClickListener {
             String myUid = myUser.getUid();
             String uid = null;
             // 已点赞时取消点赞，否则点赞
-            if (dictionaryEntry.hearts.contains(myUid)) {
+            if (dictionaryEntry.favorites.contains(myUid)) {
                 DictionaryRepository.Companion companion = DictionaryRepository.Companion;
                 String documentId = dictionaryEntry.documentId;
                 HeartAddedCallback heartAddedCallback = new HeartAddedCallback(dictionaryAdapter, dictionaryViewHolder, dictionaryEntry);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * HeartClick passes this to AddMemberOnSuccess on the adding path. Both refresh steps read
  * entry.hearts, so they show whatever that list holds when invoked.
  */
-public final class HeartRemovedCallback extends Lambda implements Function0<Unit> {
+public final class HeartRemovedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final DictionaryEntry item;
     public final DictionaryAdapter.DictionaryViewHolder holder;
     public final DictionaryAdapter adapter;

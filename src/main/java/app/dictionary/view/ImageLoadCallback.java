@@ -2,11 +2,13 @@ package app.dictionary.view;
 
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageLoadCallback extends Lambda implements Function1<Uri, Unit> {
+public final class ImageLoadCallback extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final DictionaryAdapter adapter;
     public final DictionaryAdapter.DictionaryViewHolder holder;
 
@@ -15,7 +17,7 @@ public final class ImageLoadCallback extends Lambda implements Function1<Uri, Un
         // A null URI leaves the image and the background button untouched. The background button
         // is shown only once a photo is found, and loading uses the application context.
         if (uri != null) {
-            e.c.a.b_2.d(this.adapter.context.getApplicationContext()).m(uri).y(this.holder.imgMain).l();
+            Glide.with(this.adapter.context.getApplicationContext()).load(uri).into(this.holder.imgMain);
             this.holder.mainBackgroundButton.setVisibility(0);
         }
         return Unit.INSTANCE;

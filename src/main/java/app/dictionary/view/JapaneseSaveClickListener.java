@@ -24,7 +24,7 @@ public final class JapaneseSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.item.setEnglish(this.holder.englishEdit.getText().toString());
-        this.adapter.listener.onJapaneseChanged(this.item.id);
+        this.adapter.listener.onJapaneseChanged(this.item.documentId);
         Locale locale = Locale.JAPANESE;
         this.adapter.startSpeechRecognition(locale);
     }

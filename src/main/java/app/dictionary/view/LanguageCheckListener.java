@@ -1,5 +1,7 @@
 package app.dictionary.view;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import dictionary.model.DictionaryEntry;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +12,7 @@ import java.util.Locale;
 /**
  * Success callback for language identification. It receives the detected language tag as a string.
  */
-public final class LanguageCheckListener implements e.e.a.b.m.g_2 {
+public final class LanguageCheckListener implements OnSuccessListener {
     public final Ref.BooleanRef isRemoved;
     public final BulkAddAdapter owner;
     public final DictionaryEntry item;
@@ -23,7 +25,7 @@ public final class LanguageCheckListener implements e.e.a.b.m.g_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onSuccess(Object o) {
         Ref.BooleanRef removed = this.isRemoved;
         BulkAddAdapter adapter = this.owner;
         DictionaryEntry entry = this.item;

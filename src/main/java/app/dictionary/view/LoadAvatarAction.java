@@ -2,6 +2,7 @@ package app.dictionary.view;
 
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.mia.toeic.R;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that shows a user's thumbnail in a follow list row.
  */
-public final class LoadAvatarAction extends Lambda implements Function1<Uri, Unit> {
+public final class LoadAvatarAction extends Lambda<Unit> implements Function1<Uri, Unit> {
 
     /**
      * The holder is captured at bind time and is the view that receives the image.
@@ -45,10 +46,9 @@ public final class LoadAvatarAction extends Lambda implements Function1<Uri, Uni
         } else {
             // The request is made with the application context rather than the adapter's own
             // context.
-            e.c.a.b_2.d(adapter.context.getApplicationContext())
-                    .m(uri)
-                    .y(holder.thumbnail)
-                    .l();
+            Glide.with(adapter.context.getApplicationContext())
+                    .load(uri)
+                    .into(holder.thumbnail);
         }
         return Unit.INSTANCE;
     }

@@ -16,6 +16,9 @@ import dictionary.model.DictionaryList;
 
 import com.example.toeic.OtherPageActivity;
 import com.example.toeic.component.SquareImageView;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 import com.mia.toeic.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,8 +60,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
      * any non-null uid opens the page.
      */
     public final void openProfile(final DictionaryList item) {
-        e.e.c.q.q currentUser = e.e.a.c.a.u0(e.e.c.b0.a.a).f;
-        if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.i1(),
+        FirebaseUser currentUser = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
+        if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.getUid(),
                 item.uid)) {
             DictionaryHolder.Companion companion = DictionaryHolder.Companion;
             Context context = this.context;
@@ -85,17 +88,17 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
         holder.nameView.setText(Intrinsics.areEqual(item.name, "")
                 ? "ノーネーム" : item.name);
         holder.nameView.setOnClickListener(new ItemDetailClickAlt(this, item));
-        e.e.c.q.q currentUser = e.e.a.c.a.u0(e.e.c.b0.a.a).f;
+        FirebaseUser currentUser = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         // following stays null when there is no selected profile or it has no following list. Null
         // renders as unchecked.
         Boolean following = null;
         // The follow toggle is shown only for other users
-        if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.i1(), item.uid)) {
+        if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.getUid(), item.uid)) {
             holder.followToggle.setVisibility(View.VISIBLE);
             ToggleButton toggle = holder.followToggle;
             DictionaryList selectedList = this.selectedProfile;
             if (selectedList != null) {
-                List<String> followingIds = selectedList.following;
+                List<String> followingIds = selectedList.follows;
                 if (followingIds != null) {
                     following = followingIds.contains(item.uid);
                 }
@@ -103,7 +106,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
             toggle.setChecked(Intrinsics.areEqual(following, Boolean.TRUE));
         }
         // The click listener is attached on every row, including the user's own.
-        holder.followToggle.setOnClickListener(new FavoriteClick(this, holder, item));
+        holder.followToggle.setOnClickListener(new FollowToggleClick(this, holder, item));
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Position 0 passes true and every other position passes false.
-        Fragment fragment = new FollowFragment(this.uid, position == 0);
+        // The position is FollowFragment's mode: 0 lists whom the user follows, 1 the followers.
+        Fragment fragment = new FollowFragment(this.uid, position);
         // binding holds the most recently created fragment, which need not be the visible page.
         this.binding = (FollowFragment) fragment;
         return fragment;
@@ -42,16 +42,16 @@ public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int i) {
-        Integer[] titles = ProfilePagerAdapterKt.TAB_TITLES;
+        Integer[] titles = TabLabels.labels;
         // i must lie within TAB_TITLES, which getCount keeps true for pager calls.
-        String str = this.context.getResources().getString(ProfilePagerAdapterKt.TAB_TITLES[i].intValue());
+        String str = this.context.getResources().getString(TabLabels.labels[i].intValue());
         Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(TAB_TITLES[i])");
         return str;
     }
 
     @Override
     public int getCount() {
-        Integer[] titles = ProfilePagerAdapterKt.TAB_TITLES;
-        return ProfilePagerAdapterKt.TAB_TITLES.length;
+        Integer[] titles = TabLabels.labels;
+        return TabLabels.labels.length;
     }
 }

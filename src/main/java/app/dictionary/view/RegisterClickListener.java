@@ -4,9 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import app.data.DictionaryRepository;
-import app.dictionary.main.data.MessageHelper;
+import app.data.DictionaryHolder;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 
 import dictionary.model.DictionaryEntry;
+
+import kotlin.text.StringsKt;
 
 /**
  * Register button. It checks sign-in, then the English field, then the Japanese field. The checks
@@ -28,38 +32,38 @@ public final class RegisterClickListener implements View.OnClickListener {
         Context context = this.adapter.context;
         // Registering needs a signed-in user
         int signedIn;
-        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+        if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             // Without a signed-in user nothing is registered and only this message is shown.
-            MessageHelper.Companion.showMessage(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
+            DictionaryHolder.Companion.showToast(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
             signedIn = 0;
         } else {
             signedIn = 1;
         }
         if (signedIn != 0) {
             String english = this.holder.englishEdit.getText().toString();
-            MessageHelper.Companion messageHelper;
+            DictionaryHolder.Companion messageHelper;
             Context messageContext;
             String message;
             // English is checked first, so when both fields fail, only the English message
             // appears.
-            if (h.p.f_2.g(english)) {
-                messageHelper = MessageHelper.Companion;
+            if (StringsKt.isBlank(english)) {
+                messageHelper = DictionaryHolder.Companion;
                 messageContext = this.adapter.context;
                 message = "\u82f1\u6587\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002";
             } else {
                 String japanese = this.holder.japaneseEdit.getText().toString();
-                if (!h.p.f_2.g(japanese)) {
+                if (!StringsKt.isBlank(japanese)) {
                     DictionaryRepository.Companion repository = DictionaryRepository.Companion;
                     // The row is removed only from the callback after the repository reports the
                     // result, never on the click itself.
-                    repository.registerWord(english, japanese, new RemoveAfterConfirmCallback(this.adapter, this.item));
+                    repository.addWord(english, japanese, new RemoveAfterConfirmCallback(this.adapter, this.item));
                     return;
                 }
-                messageHelper = MessageHelper.Companion;
+                messageHelper = DictionaryHolder.Companion;
                 messageContext = this.adapter.context;
                 message = "\u548c\u8a33\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002";
             }
-            messageHelper.showMessage(messageContext, message);
+            messageHelper.showToast(messageContext, message);
         }
     }
 }

@@ -2,11 +2,15 @@ package app.dictionary.view;
 
 import dictionary.model.DictionaryEntry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Result of registering a word. On true, the row leaves the bulk list and the listener is told; on
  * false, the row stays.
  */
-public final class RemoveAfterConfirmCallback extends h.k.b.f_2 implements h.k.a.b_2<Boolean, h.f_2> {
+public final class RemoveAfterConfirmCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final BulkAddAdapter adapter;
     public final DictionaryEntry item;
 
@@ -17,11 +21,11 @@ public final class RemoveAfterConfirmCallback extends h.k.b.f_2 implements h.k.a
     }
 
     @Override
-    public h.f_2 c(Boolean registered) {
+    public Unit invoke(Boolean registered) {
         if (registered) {
             this.adapter.removeItem(this.item);
             this.adapter.listener.onBulkClosed();
         }
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import dictionary.model.DictionaryEntry;
 
 /**
- * On click, sends the row's edit text to the adapter's listener. The text is read when the click
+ * On click, sends the row's shown text to the adapter's listener. The text is read when the click
  * happens, not when the row was bound.
  */
 public final class SaveTextClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class SaveTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onTextChanged(this.item, this.holder.editText.getText().toString());
+        this.owner.listener.onTextChanged(this.item, this.holder.mainTextButton.getText().toString());
     }
 
     public SaveTextClickListener(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry, DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder) {

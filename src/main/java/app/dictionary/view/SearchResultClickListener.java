@@ -39,7 +39,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
         DictionaryHolder.Companion companion =
                 DictionaryHolder.Companion;
         Context context = adapter.context;
-        String enWord = clickedItem.en;
+        String enWord = clickedItem.english;
         // A null English word throws here, before any intent is built.
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(enWord, "en");

@@ -2,13 +2,14 @@ package app.dictionary.view;
 
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.mia.toeic.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThumbnailCallback extends Lambda implements Function1<Uri, Unit> {
+public final class ThumbnailCallback extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final DictionaryAdapter.DictionaryViewHolder holder;
     public final DictionaryAdapter adapter;
 
@@ -19,7 +20,7 @@ public final class ThumbnailCallback extends Lambda implements Function1<Uri, Un
         if (uri == null) {
             this.holder.thumbnail.setImageResource(R.drawable.ic_baseline_account_circle_24);
         } else {
-            e.c.a.b_2.d(this.adapter.context.getApplicationContext()).m(uri).y(this.holder.thumbnail).l();
+            Glide.with(this.adapter.context.getApplicationContext()).load(uri).into(this.holder.thumbnail);
         }
         return Unit.INSTANCE;
     }

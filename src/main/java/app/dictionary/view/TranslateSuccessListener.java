@@ -1,15 +1,20 @@
 package app.dictionary.view;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.nl.translate.Translator;
+
 import dictionary.model.DictionaryEntry;
 
-public final class TranslateSuccessListener implements e.e.a.b.m.g_2 {
-    public final e.e.f.b.b.c_2 translator;
+import kotlin.jvm.internal.Ref;
+
+public final class TranslateSuccessListener implements OnSuccessListener {
+    public final Translator translator;
     public final BulkAddAdapter.BulkViewHolder holder;
-    public final h.k.b.g_2 removedFlag;
+    public final Ref.BooleanRef removedFlag;
     public final BulkAddAdapter adapter;
     public final DictionaryEntry item;
 
-    public TranslateSuccessListener(e.e.f.b.b.c_2 translator, BulkAddAdapter.BulkViewHolder bulkViewHolder, h.k.b.g_2 isRemoved, BulkAddAdapter bulkAddAdapter, DictionaryEntry dictionaryEntry) {
+    public TranslateSuccessListener(Translator translator, BulkAddAdapter.BulkViewHolder bulkViewHolder, Ref.BooleanRef isRemoved, BulkAddAdapter bulkAddAdapter, DictionaryEntry dictionaryEntry) {
         this.translator = translator;
         this.holder = bulkViewHolder;
         this.removedFlag = isRemoved;
@@ -19,13 +24,13 @@ public final class TranslateSuccessListener implements e.e.a.b.m.g_2 {
 
     // Runs once the model is ready: translates the English text
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         // Reads the English field now, so edits made while the model was downloading are included.
         // Failures remove the row at most once through the shared flag. The translator is handed
         // on last.
-        this.translator.q0(this.holder.englishEdit.getText().toString())
-                .g(new TranslateResultListener(this.removedFlag, this.adapter, this.item))
-                .e(new TranslatorFailureListener(this.removedFlag, this.adapter, this.item))
-                .c(new TranslatorCompleteListener(this.adapter, this.translator));
+        this.translator.translate(this.holder.englishEdit.getText().toString())
+                .addOnSuccessListener(new LanguageDetectListener(this.removedFlag, this.adapter, this.item))
+                .addOnFailureListener(new TranslatorFailureListener(this.removedFlag, this.adapter, this.item))
+                .addOnCompleteListener(new TranslatorCompleteListener(this.adapter, this.translator));
     }
 }

@@ -1,19 +1,23 @@
 package app.dictionary.view;
 
-/**
- * Attached last in the translation chain; passes the translator to the fragment's U.
- */
-public final class TranslatorCompleteListener implements e.e.a.b.m.e_2 {
-    public final BulkAddAdapter adapter;
-    public final e.e.f.b.b.c_2 translator;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.nl.translate.Translator;
 
-    public TranslatorCompleteListener(BulkAddAdapter bulkAddAdapter, e.e.f.b.b.c_2 translator) {
+/**
+ * Attached last in the translation chain; passes the translator to the fragment's lifecycle.
+ */
+public final class TranslatorCompleteListener implements OnCompleteListener {
+    public final BulkAddAdapter adapter;
+    public final Translator translator;
+
+    public TranslatorCompleteListener(BulkAddAdapter bulkAddAdapter, Translator translator) {
         this.adapter = bulkAddAdapter;
         this.translator = translator;
     }
 
     @Override
-    public final void a(e.e.a.b.m.i_2 task) {
-        this.adapter.fragment.U.a(this.translator);
+    public final void onComplete(Task task) {
+        this.adapter.fragment.getLifecycle().addObserver(this.translator);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @see CheckFollowAction
  */
-public final class UncheckFollowAction extends Lambda implements Function1<Boolean, Unit> {
+public final class UncheckFollowAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ProfileAdapter.FollowHolder holder;
 
     /**

@@ -44,7 +44,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         WordPhotoHelper.Companion photoHelper = WordPhotoHelper.Companion;
         // AvatarLoadCallback fills the avatar and shows the background only when a URI comes back.
         // A null result leaves both unchanged.
-        photoHelper.fetchPhotoUri(dictionaryEntry.id, new AvatarLoadCallback(this, userViewHolder));
+        photoHelper.getPhotoUri(dictionaryEntry.documentId, new AvatarLoadCallback(this, userViewHolder));
         userViewHolder.touchButton.setOnClickListener(new HomeClickListener(this, dictionaryEntry));
     }
 

@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import app.data.WordPhotoHelper;
 import com.example.toeic.ui.HomeFragment;
-import d.a.e.ActivityResult;
-import d.a.e.ActivityResultCallback;
-import h.k.b.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the picked image for the selected document. Any other result, a null Intent or a null
  * data Uri does nothing.
  */
-public final class ActivityResultListener implements ActivityResultCallback {
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final HomeFragment fragment;
 
     public ActivityResultListener(HomeFragment homeFragment) {
@@ -21,20 +21,20 @@ public final class ActivityResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         HomeFragment homeFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = HomeFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        if (activityResult.g == -1) {
-            Intent intent = activityResult.h;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
                     WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
                     // selectedDocumentId is read when the result arrives, not when the picker was
                     // opened.
-                    WordPhotoHelper.Companion.uploadPhoto(homeFragment.selectedDocumentId, data, new ScrollToItemCallback(homeFragment));
+                    WordPhotoHelper.Companion.uploadPhoto(homeFragment.getSelectDocumentId(), data, new ScrollToItemCallback(homeFragment));
                 }
             }
         }

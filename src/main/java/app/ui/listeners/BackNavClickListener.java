@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * detached.
  */
 public final class BackNavClickListener implements View.OnClickListener {
-    public final UserPageFragment fragment;
+    public final OtherPageFragment fragment;
 
-    public BackNavClickListener(UserPageFragment userPageFragment) {
+    public BackNavClickListener(OtherPageFragment userPageFragment) {
         this.fragment = userPageFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UserPageFragment userPageFragment = this.fragment;
+        OtherPageFragment userPageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
         DictionaryHolder.Companion companion = DictionaryHolder.Companion;
         Context context = userPageFragment.getContext();
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.otherUid, 0);
+        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 0);
     }
 }

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * fragment is detached.
  */
 public final class BackNavClickListener2 implements View.OnClickListener {
-    public final UserPageFragment fragment;
+    public final OtherPageFragment fragment;
 
-    public BackNavClickListener2(UserPageFragment userPageFragment) {
+    public BackNavClickListener2(OtherPageFragment userPageFragment) {
         this.fragment = userPageFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UserPageFragment userPageFragment = this.fragment;
+        OtherPageFragment userPageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
         DictionaryHolder.Companion companion = DictionaryHolder.Companion;
         Context context = userPageFragment.getContext();
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.otherUid, 0);
+        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 0);
     }
 }

@@ -29,8 +29,8 @@ public final class FavoriteRemoveCallback extends Lambda<Unit> implements Functi
         if (success) {
             // The position is fixed when this callback is created and must still point at the same
             // row. The list is changed before the adapter is notified, so the counts agree.
-            this.fragment.documents.remove(this.position);
-            RecyclerView.Adapter adapter = this.fragment.adapter;
+            this.fragment.getFilterList().remove(this.position);
+            RecyclerView.Adapter adapter = this.fragment.getAdapter();
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

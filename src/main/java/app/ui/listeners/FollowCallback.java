@@ -26,7 +26,7 @@ public final class FollowCallback extends Lambda<Unit> implements Function1<Bool
         boolean success = value;
         if (success) {
             DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            companion.loadWord(this.fragment.selectedDocumentId, new FavoriteRemoveCallback(this.fragment, this.position));
+            companion.loadWord(this.fragment.getSelectDocumentId(), new FavoriteRemoveCallback(this.fragment, this.position));
         }
         return Unit.INSTANCE;
     }

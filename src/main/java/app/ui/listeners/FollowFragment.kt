@@ -40,14 +40,14 @@ class FollowFragment(private val userId: String, private val matchMode: Int) : F
                     // first throws if no group has userId, and the loop below throws for any
                     // followed uid missing from groups.
                     val user = DictionaryRepository.groups.first { u -> u.uid == userId }
-                    user.following.forEach{ f ->
+                    user.follows.forEach{ f ->
                         val table = DictionaryRepository.groups.first { u -> u.uid == f }
                         entries.add(table)
                     }
                 }
                 //フォロワー一覧を作成
                 else -> {
-                    entries.addAll(DictionaryRepository.groups.filter { e -> e.following.contains(userId) })
+                    entries.addAll(DictionaryRepository.groups.filter { e -> e.follows.contains(userId) })
                 }
             }
 

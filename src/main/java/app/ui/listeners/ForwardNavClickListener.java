@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
  * user.
  */
 public final class ForwardNavClickListener implements View.OnClickListener {
-    public final UserPageFragment fragment;
+    public final OtherPageFragment fragment;
 
-    public ForwardNavClickListener(UserPageFragment userPageFragment) {
+    public ForwardNavClickListener(OtherPageFragment userPageFragment) {
         this.fragment = userPageFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UserPageFragment userPageFragment = this.fragment;
+        OtherPageFragment userPageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
         DictionaryHolder.Companion companion = DictionaryHolder.Companion;
         Context context = userPageFragment.getContext();
         // The click throws if the fragment is detached.
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.otherUid, 1);
+        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 1);
     }
 }

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * fragment is detached.
  */
 public final class ForwardNavClickListener2 implements View.OnClickListener {
-    public final UserPageFragment fragment;
+    public final OtherPageFragment fragment;
 
-    public ForwardNavClickListener2(UserPageFragment userPageFragment) {
+    public ForwardNavClickListener2(OtherPageFragment userPageFragment) {
         this.fragment = userPageFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UserPageFragment userPageFragment = this.fragment;
+        OtherPageFragment userPageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
         DictionaryHolder.Companion companion = DictionaryHolder.Companion;
         Context context = userPageFragment.getContext();
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.otherUid, 1);
+        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 1);
     }
 }

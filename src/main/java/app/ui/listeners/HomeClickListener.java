@@ -6,7 +6,9 @@ import android.view.View;
 import app.data.DictionaryHolder;
 import dictionary.model.DictionaryEntry;
 import com.example.toeic.ui.HomeFragment;
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -28,12 +30,12 @@ public final class HomeClickListener implements View.OnClickListener {
         int i = HomeFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.hideBottomSheet();
-        Context r = homeFragment.r();
+        Context r = homeFragment.getContext();
         Intrinsics.checkNotNull(r);
         Intrinsics.checkNotNullParameter(r, "c");
         int loggedIn;
         // the user must be signed in before the entry can be opened
-        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+        if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             // A signed-out user only gets a toast. The sheet has already been hidden and no dialog
             // opens.
             DictionaryHolder.Companion.showToast(r, "ログインが必要です。");
@@ -44,17 +46,17 @@ public final class HomeClickListener implements View.OnClickListener {
         if (loggedIn != 0) {
             // selectedDocumentId must be present in documents. Otherwise NoSuchElementException is
             // thrown after the sheet is already hidden.
-            Iterator<DictionaryEntry> it = homeFragment.documents.iterator();
+            Iterator<DictionaryEntry> it = homeFragment.getFilterList().iterator();
             DictionaryEntry dictionaryEntry;
             do {
                 if (!it.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 dictionaryEntry = it.next();
-            } while (!Intrinsics.areEqual(dictionaryEntry.documentId, homeFragment.selectedDocumentId));
+            } while (!Intrinsics.areEqual(dictionaryEntry.documentId, homeFragment.getSelectDocumentId()));
             DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-            Context r2 = homeFragment.r();
-            // checkNotNull throws if r() returns null by the time the dialog is opened.
+            Context r2 = homeFragment.getContext();
+            // checkNotNull throws if getContext() returns null by the time the dialog is opened.
             Intrinsics.checkNotNull(r2);
             companion.showReportDialog(r2, dictionaryEntry);
         }

@@ -25,13 +25,13 @@ public final class HomeDeleteClick implements View.OnClickListener {
         homeFragment.hideBottomSheet();
         // Linear search over documents: index ends at the first matching position, or -1 when none
         // matches or the list is empty.
-        Iterator<DictionaryEntry> it = homeFragment.documents.iterator();
+        Iterator<DictionaryEntry> it = homeFragment.getFilterList().iterator();
         int index = 0;
         while (true) {
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (Intrinsics.areEqual(it.next().documentId, homeFragment.selectedDocumentId)) {
+            } else if (Intrinsics.areEqual(it.next().documentId, homeFragment.getSelectDocumentId())) {
                 break;
             } else {
                 index++;
@@ -39,7 +39,7 @@ public final class HomeDeleteClick implements View.OnClickListener {
         }
         // The dialog title is the entry's japanese text. "Yes" hands the found position to
         // HomeDeleteConfirmListener; "No" only closes the dialog.
-        new AlertDialog.Builder(homeFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(homeFragment.documents.get(index).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new HomeDeleteConfirmListener(homeFragment, index)).setNegativeButton(R.string.btn_no, null).show();
+        new AlertDialog.Builder(homeFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(homeFragment.getFilterList().get(index).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new HomeDeleteConfirmListener(homeFragment, index)).setNegativeButton(R.string.btn_no, null).show();
     }
 
     public HomeDeleteClick(HomeFragment homeFragment) {

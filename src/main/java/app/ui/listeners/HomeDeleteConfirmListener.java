@@ -23,7 +23,7 @@ public final class HomeDeleteConfirmListener implements DialogInterface.OnClickL
         int i = HomeFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
-        WordPhotoHelper.Companion.deleteWord(homeFragment.selectedDocumentId, new FollowCallback(homeFragment, index));
+        WordPhotoHelper.Companion.downloadPhoto(homeFragment.getSelectDocumentId(), new FollowCallback(homeFragment, index));
     }
 
     public HomeDeleteConfirmListener(HomeFragment homeFragment, int index) {

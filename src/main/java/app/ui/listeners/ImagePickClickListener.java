@@ -22,7 +22,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment$inlined.hideKeyboard();
+        this.fragment$inlined.hideBottomSheet();
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");

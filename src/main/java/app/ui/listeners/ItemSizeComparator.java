@@ -4,6 +4,8 @@ import dictionary.model.DictionaryEntry;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Both arguments are cast to DictionaryEntry, so elements of any other type throw
  * ClassCastException.
@@ -11,6 +13,6 @@ import java.util.Comparator;
 public final class ItemSizeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return e.e.a.c.a.D(((DictionaryEntry) second).items.size(), ((DictionaryEntry) first).items.size());
+        return ComparisonsKt.compareValues(((DictionaryEntry) second).favorites.size(), ((DictionaryEntry) first).favorites.size());
     }
 }

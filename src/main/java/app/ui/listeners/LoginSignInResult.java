@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes Google sign-in. It turns the returned account's ID token into a Firebase credential,
- * signs in, and lets ProfileResetListener handle completion on the main thread.
+ * signs in, and lets ProfileResetListener handle success on the main thread.
  */
-public final class LoginSignInResult implements ActivityResultCallback {
+public final class LoginSignInResult implements ActivityResultCallback<ActivityResult> {
     public final LoginFragment fragment;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         // getResult(ApiException.class) can throw a checked ApiException. The catch rethrows it
         // unchanged through sneakyThrow, so a failed Google sign-in is not handled here and
         // propagates to the caller.
@@ -59,8 +59,8 @@ public final class LoginSignInResult implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(credential, "getCredential(idToken, null)");
                     Task<AuthResult> authTask = AuthKt.getAuth(Firebase.INSTANCE).signInWithCredential(credential);
                     ProfileResetListener listener = new ProfileResetListener(context);
-                    // MAIN_THREAD makes the completion listener run on the UI thread.
-                    authTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+                    // MAIN_THREAD makes the success listener run on the UI thread.
+                    authTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                 }
             }
         } catch (Throwable thrown) {

@@ -16,6 +16,6 @@ public final class MyPageRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.this$0.refresh();
+        this.this$0.resetTabSelection();
     }
 }

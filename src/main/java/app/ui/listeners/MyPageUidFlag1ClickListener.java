@@ -25,6 +25,6 @@ public final class MyPageUidFlag1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Throws NullPointerException if the fragment has no context, for example once detached.
         Context context = Objects.requireNonNull(this.this$0.getContext());
-        DictionaryHolder.INSTANCE.openUserList(context, this.$myUid, 1);
+        DictionaryHolder.Companion.openFollowScreen(context, this.$myUid, 1);
     }
 }

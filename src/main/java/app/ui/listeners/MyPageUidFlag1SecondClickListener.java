@@ -24,6 +24,6 @@ public final class MyPageUidFlag1SecondClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         Context context = Objects.requireNonNull(this.this$0.getContext());
-        DictionaryHolder.INSTANCE.openUserList(context, this.$myUid, 1);
+        DictionaryHolder.Companion.openFollowScreen(context, this.$myUid, 1);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.toeic.ui.HomeFragment;
-import d.a.e.ActivityResultLauncher;
-import h.k.b.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the bottom sheet and opens the system document picker limited to images.
@@ -31,6 +31,6 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         // The result goes to the callback this launcher was registered with.
-        activityResultLauncher.a(intent, null);
+        activityResultLauncher.launch(intent, null);
     }
 }

@@ -30,7 +30,7 @@ class OtherPageFragment(val otherUid: String) : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         root = inflater.inflate(R.layout.fragment_user, container, false)
         val thumb = root.findViewById<SquareImageView>(R.id.u_square_thumbnail)
-        WordPhotoHelper.getThumbnailUri(otherUid, AvatarLoader(thumb, this))
+        WordPhotoHelper.Companion.getThumbnailUri(otherUid, AvatarLoader(thumb, this))
 
         root.findViewById<TextView>(R.id.u_txt_follow).setOnClickListener(BackNavClickListener(this))
         root.findViewById<TextView>(R.id.u_txt_follow_count).setOnClickListener(BackNavClickListener2(this))
@@ -75,7 +75,7 @@ class OtherPageFragment(val otherUid: String) : Fragment() {
             while (DictionaryRepository.groups.size == 0) { delay(1000) }
             val groups = DictionaryRepository.groups
             // Throws if no loaded group has otherUid, since first never returns null.
-            val group = groups.first { it.id == otherUid }
+            val group = groups.first { it.uid == otherUid }
             // An empty name shows a fallback label instead of a blank.
             root.findViewById<TextView>(R.id.u_txt_nm).text = if (group.name == "") "ノーネーム" else group.name
             root.findViewById<TextView>(R.id.u_txt_follow_count).text = group.follows.size.toString()
@@ -85,7 +85,7 @@ class OtherPageFragment(val otherUid: String) : Fragment() {
             profile.setText(group.profile)
 
             val myUid = FirebaseAuth.getInstance().currentUser?.uid
-            val myGroup = groups.find { it.id == myUid }
+            val myGroup = groups.find { it.uid == myUid }
             val toggle = root.findViewById<ToggleButton>(R.id.u_toggle_follow)
             // Unchecked when nobody is signed in or the signed-in user has no group.
             toggle.isChecked = myGroup?.follows?.contains(otherUid) == true

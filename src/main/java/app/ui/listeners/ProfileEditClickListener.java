@@ -6,7 +6,12 @@ import android.widget.ToggleButton;
 
 import app.data.DictionaryRepository;
 import app.data.SetProfileOnMatch;
+import app.toeic.main.data.FunctionAuth;
 import com.example.toeic.ui.MyPageFragment;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.ktx.FirestoreKt;
+import com.google.firebase.ktx.Firebase;
 import com.mia.toeic.R;
 
 import java.util.Objects;
@@ -55,14 +60,14 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             NoOpBooleanCallback listener = NoOpBooleanCallback.INSTANCE;
             Intrinsics.checkNotNullParameter(value, "profile");
             Intrinsics.checkNotNullParameter(listener, "listener");
-            e.e.c.b0.a firebase = e.e.c.b0.a.a;
-            String myUid = e.b.a.a.a.z(e.e.a.c.a.u0(firebase).f, "FunctionAuth.getMyUser()!!.uid");
+            Firebase firebase = Firebase.INSTANCE;
+            String myUid = FunctionAuth.getMyUser().getUid();
             // The value goes under the key "profile", keyed by the current user's uid.
-            e.e.a.b.m.i<Void> task = e.b.a.a.a.v(firebase, "profiles", myUid).b("profile", value);
+            Task<Void> task = FirestoreKt.getFirestore(firebase).collection("profiles").document(myUid).update("profile", value);
             SetProfileOnMatch setProfileOnMatch = new SetProfileOnMatch(value, listener, myUid);
-            e.e.a.b.m.j0 taskImpl = (e.e.a.b.m.j0) task;
+            Task<Void> taskImpl = task;
             Objects.requireNonNull(taskImpl);
-            taskImpl.h(e.e.a.b.m.k.a, setProfileOnMatch);
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, setProfileOnMatch);
         }
     }
 }

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a delete. On true it loads by the documentId at currentIndex, then advances via
  * QuestionNextCallback; false does nothing.
  */
-public final class QuestionDeleteCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class QuestionDeleteCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final QuestionFragment fragment;
 
     @Override
     public Unit invoke(Boolean obj) {
         if (obj) {
             DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            DictionaryRepository.Companion.loadWord(this.fragment.questions.get(this.fragment.currentIndex).documentId, new QuestionNextCallback(this.fragment));
+            DictionaryRepository.Companion.loadWord(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionNextCallback(this.fragment));
         }
         return Unit.INSTANCE;
     }

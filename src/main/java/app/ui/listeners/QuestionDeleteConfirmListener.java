@@ -20,7 +20,7 @@ public final class QuestionDeleteConfirmListener implements DialogInterface.OnCl
         int i = QuestionFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(questionFragment, "this$0");
         WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
-        WordPhotoHelper.Companion.deleteWord(questionFragment.questions.get(questionFragment.currentIndex).documentId, new QuestionDeleteCallback(questionFragment));
+        WordPhotoHelper.Companion.downloadPhoto(questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()).documentId, new QuestionDeleteCallback(questionFragment));
     }
 
     public QuestionDeleteConfirmListener(QuestionFragment questionFragment) {

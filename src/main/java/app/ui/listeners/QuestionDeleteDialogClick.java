@@ -22,7 +22,7 @@ public final class QuestionDeleteDialogClick implements View.OnClickListener {
         questionFragment.hideBottomSheet();
         // currentIndex must be a valid position in questions. "Yes" continues in
         // QuestionDeleteConfirmListener; "No" closes the dialog without any change.
-        new AlertDialog.Builder(questionFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(questionFragment.questions.get(questionFragment.currentIndex).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new QuestionDeleteConfirmListener(questionFragment)).setNegativeButton(R.string.btn_no, null).show();
+        new AlertDialog.Builder(questionFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new QuestionDeleteConfirmListener(questionFragment)).setNegativeButton(R.string.btn_no, null).show();
     }
 
     public QuestionDeleteDialogClick(QuestionFragment questionFragment) {

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
  * When the callback receives true, it advances by clicking the Next button in code, so the same
  * path as a user tap runs. False does nothing.
  */
-public final class QuestionNextCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class QuestionNextCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final QuestionFragment fragment;
 
     @Override
     public Unit invoke(Boolean obj) {
         if (obj) {
-            View view = this.fragment.rootView;
+            View view = this.fragment.getRoot();
             if (view != null) {
                 View findViewById = view.findViewById(R.id.q_btn_next);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.q_btn_next)");

@@ -5,7 +5,9 @@ import android.view.View;
 
 import app.data.DictionaryHolder;
 import com.example.toeic.ui.QuestionFragment;
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 
 /**
  * Hides the bottom sheet, then opens the report dialog for the question at currentIndex, but only
@@ -24,12 +26,12 @@ public final class QuestionNextClickListener implements View.OnClickListener {
         int i = QuestionFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(questionFragment, "this$0");
         questionFragment.hideBottomSheet();
-        Context r = questionFragment.r();
+        Context r = questionFragment.getContext();
         Intrinsics.checkNotNull(r);
         Intrinsics.checkNotNullParameter(r, "c");
         int i2;
         // the user must be signed in before the entry can be opened
-        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
+        if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             // A signed-out user only gets a toast, and no dialog opens.
             DictionaryHolder.Companion.showToast(r, "ログインが必要です。");
             i2 = 0;
@@ -38,10 +40,10 @@ public final class QuestionNextClickListener implements View.OnClickListener {
         }
         if (i2 != 0) {
             DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-            Context r2 = questionFragment.r();
+            Context r2 = questionFragment.getContext();
             Intrinsics.checkNotNull(r2);
             // get throws IndexOutOfBoundsException if currentIndex is outside questions.
-            companion.showReportDialog(r2, questionFragment.questions.get(questionFragment.currentIndex));
+            companion.showReportDialog(r2, questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()));
         }
     }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the image picker result and uploads the chosen file as the photo of the current
  * question.
  */
-public final class QuestionPickImageResult implements ActivityResultCallback {
+public final class QuestionPickImageResult implements ActivityResultCallback<ActivityResult> {
     public final QuestionFragment fragment;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         QuestionFragment questionFragment = fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int i = QuestionFragment.INITIAL_ZERO;
@@ -33,7 +33,7 @@ public final class QuestionPickImageResult implements ActivityResultCallback {
                     WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
                     // The target document is read when the result arrives, so currentIndex must
                     // still point at the same question as when the picker opened.
-                    WordPhotoHelper.Companion.uploadPhoto(questionFragment.questions.get(questionFragment.currentIndex).documentId, fileUri, new QuestionScrollCallback(questionFragment));
+                    WordPhotoHelper.Companion.uploadPhoto(questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()).documentId, fileUri, new QuestionScrollCallback(questionFragment));
                 }
             }
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after an upload. On true it redraws adapter item 0 only; other items are left as they are,
  * and false does nothing.
  */
-public final class QuestionScrollCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class QuestionScrollCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final QuestionFragment fragment;
 
     @Override

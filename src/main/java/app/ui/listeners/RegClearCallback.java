@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a registration attempt. On true it clears both inputs and plays the fireworks
  * animation; on false the typed text stays as it is.
  */
-public final class RegClearCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class RegClearCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final EditText firstInput;
     public final RegFragment fragment;
     public final EditText secondInput;

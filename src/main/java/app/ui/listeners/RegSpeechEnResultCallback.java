@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Writes the first speech recognition result into the English input field.
  */
-public final class RegSpeechEnResultCallback implements ActivityResultCallback {
+public final class RegSpeechEnResultCallback implements ActivityResultCallback<ActivityResult> {
     public final RegFragment this$0;
 
     public RegSpeechEnResultCallback(RegFragment regFragment) {
@@ -23,7 +23,7 @@ public final class RegSpeechEnResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         // Any result other than RESULT_OK, such as a cancel, leaves the field unchanged.
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -38,7 +38,7 @@ public final class RegSpeechEnResultCallback implements ActivityResultCallback {
                 // text.
                 text = null;
             }
-            EditText editEn = (EditText) this.this$0.root.findViewById(R.id.r_edit_en);
+            EditText editEn = (EditText) this.this$0.rootView.findViewById(R.id.r_edit_en);
             editEn.setText(text);
         }
     }

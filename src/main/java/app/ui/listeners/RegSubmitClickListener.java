@@ -8,6 +8,8 @@ import app.data.DictionaryHolder;
 import app.data.DictionaryRepository;
 
 import com.example.toeic.ui.RegFragment;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 import com.mia.toeic.R;
 
 import java.util.Objects;
@@ -27,26 +29,26 @@ public final class RegSubmitClickListener implements View.OnClickListener {
         RegFragment fragment = this.this$0;
         Context context = Objects.requireNonNull(fragment.getContext());
         // Registering a word needs a signed-in user
-        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
-            DictionaryHolder.INSTANCE.showMessage(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
+        if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
+            DictionaryHolder.Companion.showToast(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
             return;
         }
-        EditText editEn = (EditText) fragment.root.findViewById(R.id.r_edit_en);
+        EditText editEn = (EditText) fragment.rootView.findViewById(R.id.r_edit_en);
         String en = editEn.getText().toString();
         // Only an exactly empty string is rejected; whitespace-only input passes.
         if (en.equals("")) {
-            DictionaryHolder.INSTANCE.showMessage(Objects.requireNonNull(fragment.getContext()),
+            DictionaryHolder.Companion.showToast(Objects.requireNonNull(fragment.getContext()),
                     "\u82f1\u6587\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002");
             return;
         }
-        EditText editJp = (EditText) fragment.root.findViewById(R.id.r_edit_jp);
+        EditText editJp = (EditText) fragment.rootView.findViewById(R.id.r_edit_jp);
         String jp = editJp.getText().toString();
         if (jp.equals("")) {
-            DictionaryHolder.INSTANCE.showMessage(Objects.requireNonNull(fragment.getContext()),
+            DictionaryHolder.Companion.showToast(Objects.requireNonNull(fragment.getContext()),
                     "\u548c\u8a33\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002");
             return;
         }
-        // WordAddedListener gets both fields and the fragment, so the outcome can act on them.
-        DictionaryRepository.INSTANCE.addWord(en, jp, new WordAddedListener(editEn, editJp, fragment));
+        // RegClearCallback gets both fields and the fragment, so the outcome can act on them.
+        DictionaryRepository.Companion.addWord(en, jp, new RegClearCallback(editEn, editJp, fragment));
     }
 }

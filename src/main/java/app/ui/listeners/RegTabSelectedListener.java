@@ -12,9 +12,9 @@ import com.example.toeic.ui.RegFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Switches a tab between a form and a list; only c reacts, a and b do nothing.
+ * Switches a tab between a form and a list; only onTabSelected reacts, the other two do nothing.
  */
-public final class RegTabSelectedListener implements TabLayout.d_2 {
+public final class RegTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final RecyclerView $r;
     public final ActivityResultLauncher<Intent> $s;
     public final NestedScrollView $sc;
@@ -28,25 +28,25 @@ public final class RegTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // First tab shows the single-entry form, the other shows the list and opens XActivity
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             // GONE rather than INVISIBLE, so the hidden view takes no layout space.
             this.$sc.setVisibility(View.VISIBLE);
             this.$r.setVisibility(View.GONE);
         } else {
             this.$sc.setVisibility(View.GONE);
             this.$r.setVisibility(View.VISIBLE);
-            // XActivity is launched again each time c runs with a non-zero d, not only the first
-            // time.
+            // XActivity is launched again each time onTabSelected runs with a non-zero
+            // position, not only the first time.
             Intent intent = new Intent(this.this$0$inlined.getContext(), XActivity.class);
             this.$s.launch(intent, null);
         }

@@ -29,7 +29,7 @@ public final class ScrollToItemCallback extends Lambda<Unit> implements Function
         boolean success = value;
         if (success) {
             HomeFragment homeFragment = this.fragment;
-            RecyclerView.Adapter adapter = homeFragment.adapter;
+            RecyclerView.Adapter adapter = homeFragment.getAdapter();
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -37,7 +37,7 @@ public final class ScrollToItemCallback extends Lambda<Unit> implements Function
             // Only the first match counts. For example, ids ["a","b","c"] with "b" selected give
             // index 1. areEqual is null-safe, so a null id matches a null selection.
             int index = -1;
-            List<DictionaryEntry> documents = homeFragment.documents;
+            List<DictionaryEntry> documents = homeFragment.getFilterList();
             int i = 0;
             Iterator<DictionaryEntry> iterator = documents.iterator();
             while (true) {
@@ -45,7 +45,7 @@ public final class ScrollToItemCallback extends Lambda<Unit> implements Function
                     i = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(((DictionaryEntry) iterator.next()).id, this.fragment.selectedDocumentId)) {
+                if (Intrinsics.areEqual(((DictionaryEntry) iterator.next()).documentId, this.fragment.getSelectDocumentId())) {
                     index = i;
                     break;
                 }

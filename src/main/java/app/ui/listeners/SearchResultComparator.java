@@ -4,6 +4,8 @@ import dictionary.model.DictionaryEntry;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders entries by their japanese field; both arguments must be DictionaryEntry, otherwise the
  * cast throws.
@@ -13,6 +15,6 @@ public final class SearchResultComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         DictionaryEntry dictionaryEntry = (DictionaryEntry) t;
         DictionaryEntry dictionaryEntry2 = (DictionaryEntry) t2;
-        return e.e.a.c.a.D(dictionaryEntry.japanese, dictionaryEntry2.japanese);
+        return ComparisonsKt.compareValues(dictionaryEntry.japanese, dictionaryEntry2.japanese);
     }
 }

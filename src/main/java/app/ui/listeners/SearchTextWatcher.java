@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds the search results on every edit of the search field.
@@ -47,12 +48,12 @@ public final class SearchTextWatcher implements TextWatcher {
             }
         }
         for (DictionaryEntry entry : sorted) {
-            if (h.p.f_2.k(entry.japanese, s, false, 2)) {
+            if (StringsKt.startsWith(entry.japanese, s, false)) {
                 list.add(entry);
             }
         }
         for (DictionaryEntry entry : sorted) {
-            if (h.p.f_2.a(entry.japanese, s, false, 2)) {
+            if (StringsKt.endsWith(entry.japanese, s, false)) {
                 list.add(entry);
             }
         }
@@ -62,12 +63,12 @@ public final class SearchTextWatcher implements TextWatcher {
             }
         }
         for (DictionaryEntry entry : sorted) {
-            // Entries found only through their note come after every match on the japanese text.
-            if (entry.note.contains(s)) {
+            // Entries found only through their english come after every match on the japanese text.
+            if (entry.english.contains(s)) {
                 list.add(entry);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) this.this$0.root.findViewById(R.id.s_recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this.this$0.rootView.findViewById(R.id.s_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.this$0.getContext()));
         Context context = Objects.requireNonNull(this.this$0.getContext());
         // Drop duplicates, keeping the first entry for each word

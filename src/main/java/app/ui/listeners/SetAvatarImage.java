@@ -6,15 +6,16 @@ import android.net.Uri;
 import com.example.toeic.component.SquareImageView;
 import com.example.toeic.ui.MyPageFragment;
 import com.mia.toeic.R;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Intrinsics;
-import h.k.b.Lambda;
+import com.bumptech.glide.Glide;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the avatar from the Uri, or the default account icon when the Uri is null.
  */
-public final class SetAvatarImage extends Lambda implements Function1<Uri, Unit> {
+public final class SetAvatarImage extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final MyPageFragment $fragment;
     public final SquareImageView $view;
 
@@ -25,15 +26,15 @@ public final class SetAvatarImage extends Lambda implements Function1<Uri, Unit>
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Uri obj) {
         Uri uri = (Uri) obj;
         if (uri == null) {
             this.$view.setImageResource(R.drawable.ic_baseline_account_circle_24);
         } else {
-            Context r = this.$fragment.r();
-            // checkNotNull throws if r() returns null. Only its application context is passed on.
+            Context r = this.$fragment.getContext();
+            // checkNotNull throws if r is null. Only its application context is passed on.
             Intrinsics.checkNotNull(r);
-            e.c.a.b_2.d(r.getApplicationContext()).m(uri).y(this.$view).l();
+            Glide.with(r.getApplicationContext()).load(uri).into(this.$view);
         }
         return Unit.INSTANCE;
     }

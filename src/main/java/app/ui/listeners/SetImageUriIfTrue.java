@@ -3,14 +3,14 @@ package app.ui.listeners;
 import android.net.Uri;
 
 import com.example.toeic.component.SquareImageView;
-import h.Unit;
-import h.k.a.Function1;
-import h.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the Uri in the view only when the result is true. On false the previous image stays.
  */
-public final class SetImageUriIfTrue extends Lambda implements Function1<Boolean, Unit> {
+public final class SetImageUriIfTrue extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SquareImageView $view;
     public final Uri $uri;
 
@@ -21,7 +21,7 @@ public final class SetImageUriIfTrue extends Lambda implements Function1<Boolean
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             this.$view.setImageURI(this.$uri);
         }

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * Handles the speech recognizer's result by rebuilding the shared item list from the returned
  * text, one entry per line. It then installs a new adapter over that list.
  */
-public final class SpeechResultHandler implements ActivityResultCallback {
+public final class SpeechResultHandler implements ActivityResultCallback<ActivityResult> {
     public final RegFragment fragment;
     public final List items;
     public final RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public final class SpeechResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         RegFragment registerFragment = this.fragment;
         List listMutable = this.items;
         RecyclerView recyclerView = this.recyclerView;
@@ -68,7 +68,7 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                     split = StringsKt.split(stringExtra, new String[]{"\n"}, false, 0);
                 }
                 if (split != null) {
-                    View root = registerFragment.root;
+                    View root = registerFragment.rootView;
                     if (root == null) {
                         // root is a lateinit property, so reaching here before the fragment's view
                         // exists throws.
@@ -77,7 +77,7 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                     }
                     View findViewById = root.findViewById(R.id.r_animation_analysis);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.r_animation_analysis)");
-                    ((LottieAnimationView) findViewById).g();
+                    ((LottieAnimationView) findViewById).playAnimation();
                     // The list is cleared in place rather than replaced, so every holder of this
                     // list, the new adapter included, sees only the new lines.
                     listMutable.clear();
@@ -86,8 +86,8 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                         DictionaryEntry dictionaryEntry = new DictionaryEntry();
                         // Ids are zero-based line positions as strings ("0", "1", …), so they
                         // repeat across results.
-                        dictionaryEntry.setId(String.valueOf(index));
-                        dictionaryEntry.setWord(line);
+                        dictionaryEntry.setDocumentId(String.valueOf(index));
+                        dictionaryEntry.setEnglish(line);
                         listMutable.add(dictionaryEntry);
                         index++;
                     }

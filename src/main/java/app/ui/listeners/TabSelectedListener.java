@@ -4,17 +4,19 @@ import app.data.DictionaryRepository;
 import dictionary.model.DictionaryEntry;
 import com.example.toeic.ui.MyPageFragment;
 import com.google.android.material.tabs.TabLayout;
-import h.g.CollectionsKt;
-import h.k.b.Intrinsics;
 
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Only c re-sorts the cached entries and refreshes the list. a and b only check that the tab is
- * non-null.
+ * Only onTabSelected re-sorts the cached entries and refreshes the list. The other two only
+ * check that the tab is non-null.
  */
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MyPageFragment fragment;
 
     public TabSelectedListener(MyPageFragment myPageFragment) {
@@ -22,7 +24,7 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         DictionaryRepository.Companion companion = DictionaryRepository.Companion;
         List entries = DictionaryRepository.entries;
@@ -35,12 +37,12 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
@@ -48,8 +50,8 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     public static final class ScoreComparator<T> implements Comparator<T> {
         @Override
         public final int compare(T t, T t2) {
-            // t2 is passed before t, so the order is the reverse of what D gives for createdAt.
-            return e.e.a.c.a.D(((DictionaryEntry) t2).createdAt, ((DictionaryEntry) t).createdAt);
+            // t2 is passed before t, so the order is the reverse of compareValues for createdAt.
+            return ComparisonsKt.compareValues(((DictionaryEntry) t2).createdAt, ((DictionaryEntry) t).createdAt);
         }
     }
 }

@@ -8,13 +8,16 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.data.NotifyListenerOnSuccess;
+import app.toeic.main.data.FunctionAuth;
 
 import com.example.toeic.component.SquareImageView;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.storage.ktx.StorageKt;
 
 /**
  * Uploads the image picked by the user as their thumbnail and tells the listener on success.
  */
-public final class ThumbnailPickResultCallback implements ActivityResultCallback {
+public final class ThumbnailPickResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SquareImageView $squareThumbnail;
 
     public ThumbnailPickResultCallback(SquareImageView squareImageView) {
@@ -22,7 +25,7 @@ public final class ThumbnailPickResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
@@ -30,13 +33,13 @@ public final class ThumbnailPickResultCallback implements ActivityResultCallback
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    ThumbnailUploadListener listener = new ThumbnailUploadListener(this.$squareThumbnail, uri);
+                    SetImageUriIfTrue listener = new SetImageUriIfTrue(this.$squareThumbnail, uri);
                     // Upload the picked image as the signed-in user's thumbnail
-                    e.e.c.b0.a firebase = e.e.c.b0.a.a;
-                    String uid = e.b.a.a.a.z(e.e.a.c.a.u0(firebase).f, "FunctionAuth.getMyUser()!!.uid");
+                    Firebase firebase = Firebase.INSTANCE;
+                    String uid = FunctionAuth.getMyUser().getUid();
                     // The path depends only on the uid, so each user has one fixed name. For
                     // example, uid abc gives "thumbnail/abc.png".
-                    e.e.a.c.a.H0(firebase).c().k("thumbnail/" + uid + ".png").s(uri).p(new NotifyListenerOnSuccess(listener));
+                    StorageKt.getStorage(firebase).getReference().child("thumbnail/" + uid + ".png").putFile(uri).addOnSuccessListener(new NotifyListenerOnSuccess(listener));
                 }
             }
         }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * Handles the result of a toggle action. On true it refreshes the follower count from
  * DictionaryRepository.groups; on false it reverts the button to unchecked.
  */
-public final class ToggleCheckCallback extends Lambda implements Function1<Boolean, Unit> {
-    public final UserPageFragment fragment;
+public final class ToggleCheckCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final OtherPageFragment fragment;
     public final ToggleButton toggleButton;
 
     @Override
     public Unit invoke(Boolean obj) {
         if (obj) {
-            UserPageFragment userPageFragment = this.fragment;
+            OtherPageFragment userPageFragment = this.fragment;
             DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            UserPageFragment.updateFollowerCount(userPageFragment, DictionaryRepository.groups);
+            OtherPageFragment.updateFollowerCount(userPageFragment, DictionaryRepository.groups);
         } else {
             // This only resets the visible state of the button; no count update happens on
             // failure.
@@ -29,7 +29,7 @@ public final class ToggleCheckCallback extends Lambda implements Function1<Boole
         return Unit.INSTANCE;
     }
 
-    public ToggleCheckCallback(UserPageFragment userPageFragment, ToggleButton toggleButton) {
+    public ToggleCheckCallback(OtherPageFragment userPageFragment, ToggleButton toggleButton) {
         super(1);
         this.fragment = userPageFragment;
         this.toggleButton = toggleButton;

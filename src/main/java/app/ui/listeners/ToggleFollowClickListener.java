@@ -6,6 +6,8 @@ import android.widget.ToggleButton;
 
 import app.data.DictionaryHolder;
 import app.data.DictionaryRepository;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Follows or unfollows the viewed user according to the toggle's new state.
  */
 public final class ToggleFollowClickListener implements View.OnClickListener {
-    public final UserPageFragment page;
+    public final OtherPageFragment page;
     public final ToggleButton toggleFollow;
 
-    public ToggleFollowClickListener(UserPageFragment userPageFragment, ToggleButton toggleButton) {
+    public ToggleFollowClickListener(OtherPageFragment userPageFragment, ToggleButton toggleButton) {
         this.page = userPageFragment;
         this.toggleFollow = toggleButton;
     }
 
     @Override
     public final void onClick(View view) {
-        UserPageFragment page = this.page;
+        OtherPageFragment page = this.page;
         ToggleButton toggleFollow = this.toggleFollow;
         Intrinsics.checkNotNullParameter(page, "this$0");
         Intrinsics.checkNotNullParameter(toggleFollow, "$toggleFollow");
@@ -32,8 +34,8 @@ public final class ToggleFollowClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(context, "c");
         boolean checkedLoggedIn = false;
         // A null value here counts as not signed in, and a login-required message is shown.
-        if (e.e.a.c.a.u0(e.e.c.b0.a.a).f == null) {
-            DictionaryHolder.Companion.showMessage(context, "ログインが必要です。");
+        if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
+            DictionaryHolder.Companion.showToast(context, "ログインが必要です。");
         } else {
             checkedLoggedIn = true;
         }
@@ -43,10 +45,10 @@ public final class ToggleFollowClickListener implements View.OnClickListener {
             toggleFollow.setChecked(false);
         } else if (toggleFollow.isChecked()) {
             DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            companion.followUser(page.otherUid, new ToggleCheckCallback(page, toggleFollow));
+            companion.followUser(page.getOtherUid(), new ToggleCheckCallback(page, toggleFollow));
         } else {
             DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            companion.unfollowUser(page.otherUid, new ToggleUncheckCallback(page, toggleFollow));
+            companion.unfollowUser(page.getOtherUid(), new ToggleUncheckCallback(page, toggleFollow));
         }
     }
 }

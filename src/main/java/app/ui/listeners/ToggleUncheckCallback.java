@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * Mirrors ToggleCheckCallback. On true it refreshes the follower count from
  * DictionaryRepository.groups; on false it reverts the button to checked.
  */
-public final class ToggleUncheckCallback extends Lambda implements Function1<Boolean, Unit> {
-    public final UserPageFragment fragment;
+public final class ToggleUncheckCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final OtherPageFragment fragment;
     public final ToggleButton toggleButton;
 
     @Override
     public Unit invoke(Boolean obj) {
         if (obj) {
-            UserPageFragment userPageFragment = this.fragment;
+            OtherPageFragment userPageFragment = this.fragment;
             DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            UserPageFragment.updateFollowerCount(userPageFragment, DictionaryRepository.groups);
+            OtherPageFragment.updateFollowerCount(userPageFragment, DictionaryRepository.groups);
         } else {
             // This restores the previous visible state only; groups are not reread on failure.
             this.toggleButton.setChecked(true);
@@ -28,7 +28,7 @@ public final class ToggleUncheckCallback extends Lambda implements Function1<Boo
         return Unit.INSTANCE;
     }
 
-    public ToggleUncheckCallback(UserPageFragment userPageFragment, ToggleButton toggleButton) {
+    public ToggleUncheckCallback(OtherPageFragment userPageFragment, ToggleButton toggleButton) {
         super(1);
         this.fragment = userPageFragment;
         this.toggleButton = toggleButton;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref;
  * Puts a speech result into the entry whose id is selectedDocumentId, then updates that row
  * through the adapter.
  */
-public final class WordSelectResultCallback implements ActivityResultCallback {
+public final class WordSelectResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Ref.ObjectRef $adapter;
     public final List $listMutable;
     public final RegFragment this$0;
@@ -36,7 +36,7 @@ public final class WordSelectResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         int index = -1;
         if (result.getResultCode() != Activity.RESULT_OK) {
@@ -63,7 +63,7 @@ public final class WordSelectResultCallback implements ActivityResultCallback {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             selected = (DictionaryEntry) iterator.next();
-        } while (!this.this$0.selectedDocumentId.equals(selected.id));
+        } while (!this.this$0.selectedDocumentId.equals(selected.documentId));
         // selectLocale decides the field: ENGLISH writes the English text, any other locale writes
         // the Japanese.
         if (this.this$0.selectLocale.equals(Locale.ENGLISH)) {
@@ -75,18 +75,18 @@ public final class WordSelectResultCallback implements ActivityResultCallback {
         // the third element gives 2.
         int i = 0;
         for (DictionaryEntry entry : (List<DictionaryEntry>) this.$listMutable) {
-            if (this.this$0.selectedDocumentId.equals(entry.id)) {
+            if (this.this$0.selectedDocumentId.equals(entry.documentId)) {
                 index = i;
                 break;
             }
             i++;
         }
-        RecyclerView.e_2 adapter = (BulkAddAdapter) this.$adapter.element;
+        RecyclerView.Adapter adapter = (BulkAddAdapter) this.$adapter.element;
         // The adapter reference may still be unset; the entry is then changed without a row
         // update.
         if (adapter == null) {
             return;
         }
-        adapter.c(index);
+        adapter.notifyItemChanged(index);
     }
 }

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.example.toeic.ui.QuestionFragment;
-import h.k.b.BooleanRef;
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class WrongAnswerClickListener implements View.OnClickListener {
     public final QuestionFragment fragment;

@@ -49,10 +49,10 @@ class HomeFragment(
     private lateinit var ttsEn: TextToSpeech
     private lateinit var ttsJp: TextToSpeech
 
-    private lateinit var adapter: DictionaryAdapter
-    private var filterList = mutableListOf<DictionaryEntry>()
+    lateinit var adapter: DictionaryAdapter
+    var filterList = mutableListOf<DictionaryEntry>()
 
-    private var selectDocumentId = ""
+    var selectDocumentId = ""
 
     companion object {
         const val defaultIndex = 0
@@ -110,14 +110,14 @@ class HomeFragment(
                 delay(1000)
             }
             // The loop exits only with a non-null list.
-            val list = temporaryList!!
+            val list = temporaryList!!.toMutableList()
             if (filterIds == null){
                 // Unfiltered: repository entries are sorted by ItemSizeComparator, then
                 // DictionaryHolder entries are appended after them unsorted.
                 this@HomeFragment.filterList.addAll(list.sortedWith(ItemSizeComparator()))
                 this@HomeFragment.filterList.addAll(DictionaryHolder.entries)
             }else{
-                // This appends to the list object read from DictionaryRepository.entries.
+                // This appends to a copy, so DictionaryRepository.entries keeps only its own entries.
                 list.addAll(DictionaryHolder.entries)
                 // The result keeps filterIds order. An id with no match makes first throw
                 // NoSuchElementException, and a repeated id adds its entry twice.

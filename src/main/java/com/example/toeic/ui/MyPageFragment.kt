@@ -58,7 +58,7 @@ class MyPageFragment : Fragment() {
         // Throws if no user is signed in, so this screen requires one.
         val uid = FunctionAuth.getMyUser()!!.uid
         val userThumbnail = root.findViewById<SquareImageView>(R.id.u_square_thumbnail)
-        WordPhotoHelper.getThumbnailUri(uid, SetAvatarImage(userThumbnail,
+        WordPhotoHelper.Companion.getThumbnailUri(uid, SetAvatarImage(userThumbnail,
             this@MyPageFragment))
 
         // The launcher must be registered before the fragment reaches STARTED, which holds during
@@ -117,8 +117,9 @@ class MyPageFragment : Fragment() {
     }
 
     companion object {
+        const val defaultIndex = 0
         // The first tab lists the user's own entries, the other tab the entries that include the user.
-        private fun updateRecyclerView(fragment: MyPageFragment, words: List<DictionaryEntry>) {
+        @JvmStatic fun updateRecyclerView(fragment: MyPageFragment, words: List<DictionaryEntry>) {
             val tabLayout = fragment.root.findViewById<TabLayout>(R.id.u_tab)
             val defaultIndex = 0
             // selectedTabPosition is -1 when no tab is selected, which falls through to the second
@@ -126,7 +127,7 @@ class MyPageFragment : Fragment() {
             val isDefault = defaultIndex == tabLayout.selectedTabPosition
             val uid = FunctionAuth.getMyUser()!!.uid
             val recyclerView = if (isDefault) words.filter { it.uid == uid }
-            else words.filter { uid in it.followers }
+            else words.filter { uid in it.favorites }
             val recyclerView2 = fragment.root.findViewById<RecyclerView>(R.id.u_recycler_view)
             // A three-column grid. The layout manager and adapter are replaced on every call
             // rather than updated.
@@ -187,7 +188,7 @@ class MyPageFragment : Fragment() {
             userName.text = if (myGroup.name == "") "ノーネーム" else myGroup.name
             val userNameEdit = root.findViewById<ImageButton>(R.id.u_img_nm)
             userNameEdit.visibility = View.VISIBLE
-            val usersFollowList = myGroup.followers
+            val usersFollowList = myGroup.follows
             val userFollowCount = root.findViewById<TextView>(R.id.u_txt_follow_count)
             // Follow count is the size of the user's own followers list. Follower count below is
             // the number of groups whose followers list contains the user.
@@ -196,7 +197,7 @@ class MyPageFragment : Fragment() {
 
             var count = 0
             for (element in DictionaryRepository.groups) {
-                if (uid0 in element.followers && ++count < 0) throw ArithmeticException("Count overflow has happened.")
+                if (uid0 in element.follows && ++count < 0) throw ArithmeticException("Count overflow has happened.")
             }
             val userFollowerCount = root.findViewById<TextView>(R.id.u_txt_follower_count)
             userFollowerCount.text = count.toString()

@@ -33,9 +33,9 @@ import app.ui.listeners.WrongAnswerClickListener
 import dictionary.model.DictionaryEntry
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mia.toeic.R
-import d.n.b.m
-import e.e.a.c.a.u0
-import e.e.a.c.a.u1
+import androidx.fragment.app.Fragment
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Ref
  * Shows one entry of shuffledList as the question and four word buttons; correctIndex marks the
  * button holding that entry's own word.
  */
-class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
+class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionListener {
     lateinit var ttsEn : TextToSpeech
     lateinit var root : View
     var correctPlayer: MediaPlayer? = null
@@ -61,17 +61,17 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
      * question is set up.
      */
     var correctIndex = -1
-    override fun W(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_question, container, false)
         this.root = rootView
-        ttsEn = TextToSpeech(r(), this)
+        ttsEn = TextToSpeech(context, this)
         hideBottomSheet()
         rootView.findViewById<RecyclerView>(R.id.q_recycler_view).setOnTouchListener(
             QuestionTouchListener(this)
         )
         rootView.findViewById<Button>(R.id.b_btn_close)
             .setOnClickListener(QuestionNextClick(this))
-        val pickImage = s0(ActivityResultContracts.StartActivityForResult(),
+        val pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             QuestionPickImageResult(this)
         )
         rootView.findViewById<Button>(R.id.b_btn_photo)
@@ -117,8 +117,8 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
         const val INITIAL_ZERO = 0
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResume() {
+        super.onResume()
         // State is reset here because the load below appends, so running it again would otherwise
         // duplicate entries.
         shuffledList.clear()
@@ -131,9 +131,9 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
             }
             // Repository entries come first, ordered by SimilarityComparator; DictionaryHolder
             // entries follow after them.
-            shuffledList.addAll(u1(DictionaryRepository.entries!!)
-                .sortedWith(SimilarityComparator(u0(e.e.c.b0.a.a).f?.i1())))
-            shuffledList.addAll(u1(DictionaryHolder.entries))
+            shuffledList.addAll(DictionaryRepository.entries!!.shuffled()
+                .sortedWith(SimilarityComparator(Firebase.auth.currentUser?.uid)))
+            shuffledList.addAll(DictionaryHolder.entries.shuffled())
             // Both calls read shuffledList[currentIndex], so they must run after the list is
             // filled.
             setupQuestionList()
@@ -141,8 +141,8 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
         }
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Speech is stopped before shutdown.
         ttsEn.stop()
         ttsEn.shutdown()
@@ -181,14 +181,14 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
             faultPlayer = null
         }
         if (correctIndex == index) {
-            correctPlayer = MediaPlayer.create(r(), R.raw.correct).apply {
+            correctPlayer = MediaPlayer.create(context, R.raw.correct).apply {
                 setVolume(0.3f, 0.3f) // ボリュームを30%に設定
                 start()
             }
 
             val correctAnimationView = root.findViewById<LottieAnimationView>(R.id.q_animation_correct)
             correctAnimationView.visibility = View.VISIBLE
-            correctAnimationView.g()
+            correctAnimationView.playAnimation()
 
             //ネクストボタンの表示に変更。
             val nextQuestionButton = root.findViewById<Button>(R.id.q_btn_next)
@@ -204,7 +204,7 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
         }
         else {
             // 不正解音を鳴らす
-            faultPlayer = MediaPlayer.create(r(), R.raw.fault).apply {
+            faultPlayer = MediaPlayer.create(context, R.raw.fault).apply {
                 setVolume(0.8f, 0.8f) // ボリュームを80%に設定
                 start()
             }
@@ -218,8 +218,8 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
     fun setupChoices() {
         // Entries with the same word as the question are left out, so no wrong choice shows the
         // correct text.
-        val wrongAnswers = shuffledList.filter { it.word != shuffledList[currentIndex].word }
-        val choices = u1(wrongAnswers)
+        val wrongAnswers = shuffledList.filter { it.english != shuffledList[currentIndex].english }
+        val choices = wrongAnswers.shuffled()
         // With fewer than three wrong choices, the buttons and correctIndex keep their previous
         // values.
         if (choices.size < 3) {
@@ -238,28 +238,28 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
         when (correctIndex) {
             // The three wrong choices fill the other buttons in order.
             1 -> {
-                correctButton1.text = correctAnswer.word
-                correctButton2.text = choices[0].word
-                correctButton3.text = choices[1].word
-                correctButton4.text = choices[2].word
+                correctButton1.text = correctAnswer.english
+                correctButton2.text = choices[0].english
+                correctButton3.text = choices[1].english
+                correctButton4.text = choices[2].english
             }
             2 -> {
-                correctButton1.text = choices[0].word
-                correctButton2.text = correctAnswer.word
-                correctButton3.text = choices[1].word
-                correctButton4.text = choices[2].word
+                correctButton1.text = choices[0].english
+                correctButton2.text = correctAnswer.english
+                correctButton3.text = choices[1].english
+                correctButton4.text = choices[2].english
             }
             3 -> {
-                correctButton1.text = choices[0].word
-                correctButton2.text = choices[1].word
-                correctButton3.text = correctAnswer.word
-                correctButton4.text = choices[2].word
+                correctButton1.text = choices[0].english
+                correctButton2.text = choices[1].english
+                correctButton3.text = correctAnswer.english
+                correctButton4.text = choices[2].english
             }
             4 -> {
-                correctButton1.text = choices[0].word
-                correctButton2.text = choices[1].word
-                correctButton3.text = choices[2].word
-                correctButton4.text = correctAnswer.word
+                correctButton1.text = choices[0].english
+                correctButton2.text = choices[1].english
+                correctButton3.text = choices[2].english
+                correctButton4.text = correctAnswer.english
             }
         }
     }
@@ -267,9 +267,9 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
         // BottomSheetBehaviorの設定
         val bottomSheet = root.findViewById<LinearLayout>(R.id.b_bottom_sheet)
         // BottomSheetBehaviorの取得
-        val bottomSheetBehavior = BottomSheetBehavior.G<View>(bottomSheet)
+        val bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
         // STATE_HIDDENで非表示にする
-        bottomSheetBehavior.L(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     fun setupQuestionList() {
@@ -277,9 +277,9 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
             shuffledList[currentIndex],
         )
         // The adapter holds only the current entry, so one question is shown at a time.
-        adapter = DictionaryAdapter(r()!!,this, list, false)
+        adapter = DictionaryAdapter(context!!,this, list, false)
         val recyclerView = root.findViewById<RecyclerView>(R.id.q_recycler_view)
-        recyclerView.layoutManager = LinearLayoutManager(r())
+        recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         // Speaks the question's English text; onTextChanged does not read the entry argument, so
         // an empty one is passed.
@@ -288,21 +288,21 @@ class QuestionFragment : m(), TextToSpeech.OnInitListener, ItemActionListener {
 
     override fun onItemMoved(entry: DictionaryEntry, position: Int) {
         val bottomSheet = root.findViewById<LinearLayout>(R.id.b_bottom_sheet)
-        val behavior = BottomSheetBehavior.G<View>(bottomSheet)
+        val behavior = BottomSheetBehavior.from<View>(bottomSheet)
         // True whenever the sheet is not hidden; in that case a move closes the sheet instead of
         // opening it.
-        val canShow = BottomSheetBehavior.STATE_HIDDEN != behavior.F
+        val canShow = BottomSheetBehavior.STATE_HIDDEN != behavior.state
         if (canShow) {
             hideBottomSheet()
             return
         }
         // Photo and delete appear only for entries whose uid equals the same value used as the
         // sort query.
-        val isOwn = entry.uid == u0(e.e.c.b0.a.a).f?.i1()
+        val isOwn = entry.uid == Firebase.auth.currentUser?.uid
         root.findViewById<Button>(R.id.b_btn_photo).visibility = if (isOwn) View.VISIBLE else View.GONE
         root.findViewById<Button>(R.id.b_btn_delete).visibility = if (isOwn) View.VISIBLE else View.GONE
-        behavior.J(0.5f)
-        behavior.L(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        behavior.halfExpandedRatio = 0.5f
+        behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
 
     override fun onDismiss() {

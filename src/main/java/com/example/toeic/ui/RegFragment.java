@@ -114,6 +114,6 @@ public final class RegFragment extends Fragment implements BulkAddListener {
     public void onBulkClosed() {
         // Needs rootView from onCreateView; a call before the view exists finds it null.
         LottieAnimationView animation = rootView.findViewById(R.id.r_animation_fireworks);
-        animation.g();
+        animation.playAnimation();
     }
 }

@@ -1,8 +1,6 @@
 package com.example.toeic.ui
 
 import dictionary.model.DictionaryEntry
-import e.e.a.c.a.D
-import h.g.c_2
 
 /**
  * クエリとの比較結果の降順で並べる
@@ -15,9 +13,9 @@ class SimilarityComparator<T>(private val query: String?) : Comparator<T> {
         val pair1 = (o1 as DictionaryEntry)
         val pair2 = (o2 as DictionaryEntry)
         //クエリとの比較結果を取得
-        val score1 = c_2.a(pair1.reading, query)
-        val score2 = c_2.a(pair2.reading, query)
+        val score1 = pair1.favorites.contains(query)
+        val score2 = pair2.favorites.contains(query)
         //降順で比較
-        return D(score2, score1)
+        return compareValues(score2, score1)
     }
 }
