@@ -76,11 +76,6 @@ public final class WordPhotoHelper {
         }
     }
 
-    // Lets Kotlin callers write WordPhotoHelper.getThumbnailUri(...)
-    public static final void getThumbnailUri(String uid, Function1<? super Uri, Unit> listener) {
-        Companion.getThumbnailUri(uid, listener);
-    }
-
     public WordPhotoHelper() {
     }
 }
