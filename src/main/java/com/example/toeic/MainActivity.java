@@ -20,6 +20,8 @@ import com.mia.toeic.R;
 
 import app.data.CollectPhotoNames;
 import app.data.CollectThumbnailNames;
+import app.data.DictionaryHolder;
+import app.data.DictionaryRepository;
 import app.data.PostListCallback;
 import app.data.ResetListOnFailure;
 import app.data.SampleDictionaryLoader;
@@ -40,9 +42,7 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (savedInstanceState == null) {
-            startLoads();
-        }
+        startLoads();
         BottomNavigationView nav = findViewById(R.id.nav_view);
         nav.setOnNavigationItemSelectedListener(this);
         int fragment = getIntent().getIntExtra("fragment", R.id.nav_home);
@@ -53,13 +53,17 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
     private void startLoads() {
         FirestoreKt.getFirestore(Firebase.INSTANCE).collection("dictionary").get()
                 .addOnSuccessListener(PostListCallback.INSTANCE).addOnFailureListener(ResetListOnFailure.INSTANCE);
+        // UserListCallback appends, so a start after login or logout reloads the profiles anew.
+        DictionaryRepository.groups.clear();
         FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").get()
                 .addOnSuccessListener(UserListCallback.INSTANCE);
         StorageReference storage = StorageKt.getStorage(Firebase.INSTANCE).getReference();
         storage.child("photo").listAll().addOnSuccessListener(CollectPhotoNames.INSTANCE);
         storage.child("thumbnail").listAll().addOnSuccessListener(CollectThumbnailNames.INSTANCE);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new SampleDictionaryLoader(getResources().openRawResource(R.raw.sample_dictionary), null));
+        if (DictionaryHolder.entries.isEmpty()) {
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new SampleDictionaryLoader(getResources().openRawResource(R.raw.sample_dictionary), null));
+        }
     }
 
     @Override
