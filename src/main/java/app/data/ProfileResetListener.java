@@ -13,6 +13,7 @@ import com.google.firebase.firestore.ktx.FirestoreKt;
 import com.google.firebase.ktx.Firebase;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Objects;
 
 import kotlin.Pair;

@@ -25,12 +25,14 @@ import com.mia.toeic.R;
 
 import dictionary.model.DictionaryEntry;
 
+import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 
 /**
  * Bulk-add list with one editable English/Japanese row per entry. Rows are removed from

@@ -1,5 +1,7 @@
 package com.example.toeic;
 
+import android.util.Rational;
+import android.util.Size;
 import android.widget.TextView;
 
 import androidx.camera.core.CameraSelector;
@@ -18,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
