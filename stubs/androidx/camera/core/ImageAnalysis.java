@@ -3,7 +3,7 @@
 // an ImageProxy over a JPEG image (rotation 0) of the picture file that the system property
 // "camera.picture" names (read when the use case is attached; unset, missing or unreadable: no
 // frames). As with STRATEGY_KEEP_ONLY_LATEST, the next frame comes only after the analyzer closed
-// the last one; the camera stops after "camera.frames" frames (default 3).
+// the last one; the camera stops after three frames.
 package androidx.camera.core;
 
 import java.io.ByteArrayInputStream;
@@ -44,7 +44,7 @@ public final class ImageAnalysis extends UseCase {
     public synchronized void onStateAttached() {
         attached = true;
         frameOpen = false;
-        framesLeft = Integer.getInteger("camera.frames", 3);
+        framesLeft = 3;
         readPicture(System.getProperty("camera.picture"));
         nextFrame();
     }
