@@ -1,8 +1,10 @@
 // Stand-in for Firebase Firestore (com.google.firebase.firestore.FirebaseFirestore), in memory: one
-// store per process, empty at start, holding what the app writes. Writes and reads happen at once;
-// their tasks are already complete, so listeners run through their executors (the main thread by
-// default). Stored values read back as Firestore gives them: a java.util.Date as
-// com.google.firebase.Timestamp, int/short/byte as Long, float as Double.
+// store per process, holding what the app writes. It starts with the one document that the app's
+// code needs from the server before anything is written: profiles/sample, the profile of the owner
+// of the bundled sample words, in the form the login writes for a new user ({"blank": "blank"}).
+// Writes and reads happen at once; their tasks are already complete, so listeners run through their
+// executors (the main thread by default). Stored values read back as Firestore gives them: a
+// java.util.Date as com.google.firebase.Timestamp, int/short/byte as Long, float as Double.
 package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
@@ -20,6 +22,16 @@ public class FirebaseFirestore {
 
     // collection path -> document id -> fields; documents listed by id, as Firestore orders them
     static final Map<String, TreeMap<String, Map<String, Object>>> STORE = new HashMap<>();
+
+    static {
+        seed();
+    }
+
+    static void seed() {
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("blank", "blank");
+        STORE.computeIfAbsent("profiles", path -> new TreeMap<>()).put("sample", profile);
+    }
 
     private FirebaseFirestore() {
     }

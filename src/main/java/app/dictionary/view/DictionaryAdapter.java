@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.example.toeic.component.SquareImageView;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.ktx.AuthKt;
@@ -60,6 +61,9 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         dictionaryViewHolder.heartAnimation.addAnimatorListener(new BreakAnimationEndListener(dictionaryViewHolder));
         dictionaryViewHolder.breakAnimation.addAnimatorListener(new HeartAnimationEndListener(dictionaryViewHolder));
         dictionaryViewHolder.mainTextButton.setText(dictionaryEntry.japanese);
+        // A recycled holder drops the previous word's photo and overlay, as the layout starts them.
+        Glide.with(this.context.getApplicationContext()).clear(dictionaryViewHolder.imgMain);
+        dictionaryViewHolder.mainBackgroundButton.setVisibility(8);
         WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
         // Both URIs arrive through callbacks rather than return values, and the callbacks write
         // into this holder.

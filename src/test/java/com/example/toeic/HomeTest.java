@@ -268,6 +268,13 @@ public class HomeTest {
         DictionaryViewHolder first = row(0);
         assertEquals(View.VISIBLE, first.mainBackgroundButton.getVisibility());
         assertNotNull(first.imgMain.getDrawable());
+
+        // Scrolled down, the row's holder is reused for a word without a photo.
+        list.scrollBy(0, 3000);
+        TestSupport.idle();
+        assertTrue(first.getAdapterPosition() > 0);
+        assertNull(first.imgMain.getDrawable());
+        assertEquals(View.GONE, first.mainBackgroundButton.getVisibility());
     }
 
     @Test

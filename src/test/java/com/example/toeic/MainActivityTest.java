@@ -63,7 +63,7 @@ public class MainActivityTest {
 
         assertEquals(1, DictionaryRepository.entries.size());
         assertEquals("invoice", DictionaryRepository.entries.get(0).english);
-        assertEquals("Aki", DictionaryRepository.groups.get(0).name);
+        assertEquals("Aki", DictionaryRepository.groups.get(1).name); // after the server's "sample"
         assertTrue(DictionaryHolder.entries.size() > 10);
         assertTrue(shown(activity) instanceof HomeFragment);
         RecyclerView list = activity.findViewById(R.id.h_recycler_view);

@@ -130,7 +130,6 @@ public class OtherPageTest {
         String me = TestSupport.signIn("aki@example.com").getUid();
         profile(me, "Aki", "", Arrays.asList("u2"));
         profile("u2", "", "", Collections.emptyList());
-        profile("sample", "Sample", "", Collections.emptyList());
         word("d1", "u2", "invoice", 1000, Collections.emptyList());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle(3);
@@ -140,9 +139,18 @@ public class OtherPageTest {
         assertEquals("1", text(page, R.id.u_txt_follower_count));
         assertTrue(((ToggleButton) page.findViewById(R.id.u_toggle_follow)).isChecked());
 
+        // The sample words' owner has the server's starting profile, with no name.
         OtherPageActivity samplePage = openFromRow(main, 1);
-        assertEquals("Sample", text(samplePage, R.id.u_txt_nm));
+        assertEquals("ノーネーム", text(samplePage, R.id.u_txt_nm));
         assertEquals(String.valueOf(DictionaryHolder.entries.size()), text(samplePage, R.id.u_txt_post_count));
-        assertFalse(((ToggleButton) samplePage.findViewById(R.id.u_toggle_follow)).isChecked());
+        assertEquals("0", text(samplePage, R.id.u_txt_follow_count));
+        assertEquals("0", text(samplePage, R.id.u_txt_follower_count));
+        ToggleButton sampleToggle = samplePage.findViewById(R.id.u_toggle_follow);
+        assertEquals(View.VISIBLE, sampleToggle.getVisibility());
+        assertFalse(sampleToggle.isChecked());
+        sampleToggle.performClick();
+        TestSupport.idle();
+        assertEquals(Arrays.asList("u2", "sample"), follows(me));
+        assertEquals("1", text(samplePage, R.id.u_txt_follower_count));
     }
 }

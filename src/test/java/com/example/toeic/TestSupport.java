@@ -13,6 +13,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -26,10 +27,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Empties the app's caches and the in-memory Firebase, and signs out. */
+    /** Empties the app's caches and the in-memory Firebase but for its starting data, and signs out. */
     public static void reset() throws Exception {
         AuthKt.getAuth(Firebase.INSTANCE).signOut();
         clear(FirebaseFirestore.class, "STORE");
+        Method seed = FirebaseFirestore.class.getDeclaredMethod("seed");
+        seed.setAccessible(true);
+        seed.invoke(null);
         clear(FirebaseStorage.class, "OBJECTS");
         DictionaryRepository.entries = null;
         DictionaryRepository.groups.clear();
