@@ -42,6 +42,8 @@ public final class WordPhotoHelper {
 
         /**
          * Same pattern as getPhotoUri, keyed by uid against thumbnailIds under "thumbnail/".
+         * Unlike getPhotoUri, when "<uid>.png" is not in thumbnailIds the listener is called with
+         * null, so callers show the default account icon.
          */
         public static final void getThumbnailUri(String uid, Function1<? super Uri, Unit> listener) {
             if (WordPhotoHelper.thumbnailIds.contains(Intrinsics.stringPlus(uid, ".png"))) {
@@ -50,6 +52,8 @@ public final class WordPhotoHelper {
                 UriCallback callback = new UriCallback(listener);
                 Objects.requireNonNull(task);
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            } else {
+                listener.invoke(null);
             }
         }
 

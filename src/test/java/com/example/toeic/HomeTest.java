@@ -255,6 +255,7 @@ public class HomeTest {
     public void pickedPhotoIsStoredAndShownOnTheRow() throws Exception {
         String me = TestSupport.signIn("aki@example.com").getUid();
         word("d1", me, "invoice", "請求書");
+        StorageKt.getStorage(Firebase.INSTANCE).getReference().child("thumbnail/" + me + ".png").putFile(pngFile("me.png"));
         start();
         openMenu(0);
         activity.findViewById(R.id.b_btn_photo).performClick();
@@ -268,13 +269,16 @@ public class HomeTest {
         DictionaryViewHolder first = row(0);
         assertEquals(View.VISIBLE, first.mainBackgroundButton.getVisibility());
         assertNotNull(first.imgMain.getDrawable());
+        int accountIcon = R.drawable.ic_baseline_account_circle_24;
+        assertNotEquals(accountIcon, shadowOf(first.thumbnail.getDrawable()).getCreatedFromResId());
 
-        // Scrolled down, the row's holder is reused for a word without a photo.
+        // Scrolled down, the row's holder is reused for a sample word: no photo, no thumbnail.
         list.scrollBy(0, 3000);
         TestSupport.idle();
         assertTrue(first.getAdapterPosition() > 0);
         assertNull(first.imgMain.getDrawable());
         assertEquals(View.GONE, first.mainBackgroundButton.getVisibility());
+        assertEquals(accountIcon, shadowOf(first.thumbnail.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -2,8 +2,13 @@ package com.example.toeic;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +100,7 @@ public class MyPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPageShowsAndEditsTheProfile() throws Exception {
         DocumentReference mine = profile(me, "", "u2");
         profile("u2", "Bo", me);
@@ -123,7 +132,9 @@ public class MyPageTest {
         assertFalse(edit.isEnabled());
         assertEquals("I study daily", mine.get().getResult().get("profile"));
 
-        Uri picked = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.ic_baseline_heart_24);
+        HomeTest.pngFile("avatar.png");
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        Uri picked = Uri.parse("content://gallery/avatar.png");
         activity.findViewById(R.id.u_square_thumbnail).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
@@ -132,7 +143,46 @@ public class MyPageTest {
         Uri stored = FirebaseStorage.getInstance().getReference().child("thumbnail/" + me + ".png").getDownloadUrl().getResult();
         assertArrayEquals(bytes(activity.getContentResolver().openInputStream(picked)), bytes(new FileInputStream(stored.getPath())));
         ImageView avatar = activity.findViewById(R.id.u_square_thumbnail);
-        assertEquals(R.drawable.ic_baseline_heart_24, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        assertEquals(1, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** Stands for the gallery app: serves files of the app's cache as content:// Uris. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static byte[] bytes(InputStream in) throws Exception {
