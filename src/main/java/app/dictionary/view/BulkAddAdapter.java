@@ -130,7 +130,8 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
 
     /**
      * Matches by id, not by object identity, so an entry with the same id matches too. Only the
-     * first match is removed, and only that one position is notified.
+     * first match is removed, and only that one position is notified. An entry no longer in the
+     * list, e.g. a row deleted before its translation failed, is left alone.
      */
     public final void removeItem(DictionaryEntry dictionaryEntry) {
         Iterator<DictionaryEntry> it = this.dictionaryList.iterator();
@@ -144,6 +145,9 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
                 break;
             }
             index++;
+        }
+        if (index == -1) {
+            return;
         }
         this.dictionaryList.remove(index);
         notifyItemRangeRemoved(index, 1);

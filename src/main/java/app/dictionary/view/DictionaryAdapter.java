@@ -61,14 +61,17 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         dictionaryViewHolder.heartAnimation.addAnimatorListener(new BreakAnimationEndListener(dictionaryViewHolder));
         dictionaryViewHolder.breakAnimation.addAnimatorListener(new HeartAnimationEndListener(dictionaryViewHolder));
         dictionaryViewHolder.mainTextButton.setText(dictionaryEntry.japanese);
-        // A recycled holder drops the previous word's photo and overlay, as the layout starts them.
+        // A recycled holder drops the previous word's photo, overlay and thumbnail load, as the
+        // layout starts them, and is tagged with its new entry.
         Glide.with(this.context.getApplicationContext()).clear(dictionaryViewHolder.imgMain);
+        Glide.with(this.context.getApplicationContext()).clear(dictionaryViewHolder.thumbnail);
         dictionaryViewHolder.mainBackgroundButton.setVisibility(8);
+        dictionaryViewHolder.itemView.setTag(dictionaryEntry);
         WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
         // Both URIs arrive through callbacks rather than return values, and the callbacks write
-        // into this holder.
-        companion.getPhotoUri(dictionaryEntry.documentId, new ImageLoadCallback(this, dictionaryViewHolder));
-        companion.getThumbnailUri(dictionaryEntry.uid, new ThumbnailCallback(dictionaryViewHolder, this));
+        // into this holder only while it is still tagged with this entry.
+        companion.getPhotoUri(dictionaryEntry.documentId, new ImageLoadCallback(this, dictionaryViewHolder, dictionaryEntry));
+        companion.getThumbnailUri(dictionaryEntry.uid, new ThumbnailCallback(dictionaryViewHolder, this, dictionaryEntry));
         // Sets the heart count and icon from the entry's hearts list as it is now.
         updateHeartButton(dictionaryViewHolder, dictionaryEntry);
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.mia.toeic.R;
 
+import dictionary.model.DictionaryList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,17 +20,20 @@ public final class LoadAvatarAction extends Lambda<Unit> implements Function1<Ur
      */
     public final ProfileAdapter.FollowHolder holder;
     public final ProfileAdapter adapter;
+    public final DictionaryList item;
 
     /**
      * Assign profile component views and the parent adapter.
      *
      * @param holder The follow view components for a list item
      * @param adapter The adapter for the RecyclerView listing this item
+     * @param item The user the holder was bound to when the lookup began
      */
-    public LoadAvatarAction(ProfileAdapter.FollowHolder holder, ProfileAdapter adapter) {
+    public LoadAvatarAction(ProfileAdapter.FollowHolder holder, ProfileAdapter adapter, DictionaryList item) {
         super(1);
         this.holder = holder;
         this.adapter = adapter;
+        this.item = item;
     }
 
     /**
@@ -39,6 +43,10 @@ public final class LoadAvatarAction extends Lambda<Unit> implements Function1<Ur
      */
     @Override
     public Unit invoke(Uri uri) {
+        // A holder rebound to another user since the lookup began is left to its new bind.
+        if (holder.itemView.getTag() != item) {
+            return Unit.INSTANCE;
+        }
         // A null uri means there is no thumbnail. setImageResource also replaces any image left in
         // the view from an earlier bind.
         if (uri == null) {

@@ -14,6 +14,7 @@ import app.data.DictionaryHolder;
 import app.data.WordPhotoHelper;
 import dictionary.model.DictionaryList;
 
+import com.bumptech.glide.Glide;
 import com.example.toeic.OtherPageActivity;
 import com.example.toeic.component.SquareImageView;
 import com.google.firebase.auth.FirebaseUser;
@@ -78,9 +79,13 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
     public void onBindViewHolder(FollowHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "v");
         final DictionaryList item = this.profiles.get(position);
+        // A recycled holder is tagged with its new user and drops the previous user's thumbnail
+        // load, so a late lookup or load for an earlier bind does not reach this row.
+        holder.itemView.setTag(item);
+        Glide.with(this.context.getApplicationContext()).clear(holder.thumbnail);
         WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
         // The thumbnail is set later by the callback, not during this bind.
-        WordPhotoHelper.Companion.getThumbnailUri(item.uid, new LoadAvatarAction(holder, this));
+        WordPhotoHelper.Companion.getThumbnailUri(item.uid, new LoadAvatarAction(holder, this, item));
 
         holder.thumbnail.setOnClickListener(new ItemDetailClick(this, item));
         // Only the empty string gets the placeholder label. A null name is passed through to
@@ -104,6 +109,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
                 }
             }
             toggle.setChecked(Intrinsics.areEqual(following, Boolean.TRUE));
+        } else {
+            holder.followToggle.setVisibility(View.GONE);
         }
         // The click listener is attached on every row, including the user's own.
         holder.followToggle.setOnClickListener(new FollowToggleClick(this, holder, item));

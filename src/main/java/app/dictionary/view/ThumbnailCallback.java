@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.mia.toeic.R;
 
+import dictionary.model.DictionaryEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +13,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ThumbnailCallback extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final DictionaryAdapter.DictionaryViewHolder holder;
     public final DictionaryAdapter adapter;
+    public final DictionaryEntry entry;
 
     @Override
     public Unit invoke(Uri uri) {
+        // A holder rebound to another entry since the lookup began is left to its new bind.
+        if (this.holder.itemView.getTag() != this.entry) {
+            return Unit.INSTANCE;
+        }
         // With no URI the default account icon is set, so a recycled holder does not keep another
         // user's picture.
         if (uri == null) {
@@ -25,9 +31,10 @@ public final class ThumbnailCallback extends Lambda<Unit> implements Function1<U
         return Unit.INSTANCE;
     }
 
-    public ThumbnailCallback(DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder, DictionaryAdapter dictionaryAdapter) {
+    public ThumbnailCallback(DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder, DictionaryAdapter dictionaryAdapter, DictionaryEntry entry) {
         super(1);
         this.holder = dictionaryViewHolder;
         this.adapter = dictionaryAdapter;
+        this.entry = entry;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.WordPhotoHelper;
 
+import com.bumptech.glide.Glide;
 import com.mia.toeic.R;
 
 import java.util.List;
@@ -41,10 +42,15 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         UserViewHolder userViewHolder = (UserViewHolder) holder;
         DictionaryEntry dictionaryEntry = this.dictionaryList.get(position);
         userViewHolder.nameButton.setText(dictionaryEntry.english);
+        // A recycled holder is tagged with its new entry and drops the previous entry's photo and
+        // background, as the layout starts them.
+        userViewHolder.itemView.setTag(dictionaryEntry);
+        Glide.with(this.context.getApplicationContext()).clear(userViewHolder.avatar);
+        userViewHolder.background.setVisibility(View.GONE);
         WordPhotoHelper.Companion photoHelper = WordPhotoHelper.Companion;
-        // AvatarLoadCallback fills the avatar and shows the background only when a URI comes back.
-        // A null result leaves both unchanged.
-        photoHelper.getPhotoUri(dictionaryEntry.documentId, new AvatarLoadCallback(this, userViewHolder));
+        // AvatarLoadCallback fills the avatar and shows the background only when a URI comes back
+        // while the holder still shows this entry. A null result leaves both unchanged.
+        photoHelper.getPhotoUri(dictionaryEntry.documentId, new AvatarLoadCallback(this, userViewHolder, dictionaryEntry));
         userViewHolder.touchButton.setOnClickListener(new HomeClickListener(this, dictionaryEntry));
     }
 

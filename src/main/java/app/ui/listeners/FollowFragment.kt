@@ -14,17 +14,23 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.mia.toeic.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FollowFragment(private val userId: String, private val matchMode: Int) : Fragment() {
+class FollowFragment() : Fragment() {
+    // Both are kept in the arguments, so a fragment that the system re-creates lists the same.
+    constructor(userId: String, matchMode: Int) : this() {
+        arguments = Bundle().apply { putString("userId", userId); putInt("matchMode", matchMode) }
+    }
+    private val userId get() = requireArguments().getString("userId")!!
+    private val matchMode get() = requireArguments().getInt("matchMode")
 
     private lateinit var rootView: View
 
     override fun onResume() {
         super.onResume()
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Polls once a second until groups is non-empty; this runs on every resume, so the
             // list is rebuilt each time.
             while (DictionaryRepository.groups.isEmpty()) delay(1000)
@@ -37,11 +43,11 @@ class FollowFragment(private val userId: String, private val matchMode: Int) : F
             when (matchMode) {
                 //フォローしているユーザー一覧を作成
                 0 -> {
-                    // first throws if no group has userId, and the loop below throws for any
-                    // followed uid missing from groups.
+                    // first throws if no group has userId; the loop below skips any followed uid
+                    // missing from groups.
                     val user = DictionaryRepository.groups.first { u -> u.uid == userId }
                     user.follows.forEach{ f ->
-                        val table = DictionaryRepository.groups.first { u -> u.uid == f }
+                        val table = DictionaryRepository.groups.firstOrNull { u -> u.uid == f } ?: return@forEach
                         entries.add(table)
                     }
                 }

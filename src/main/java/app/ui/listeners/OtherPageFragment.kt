@@ -20,11 +20,14 @@ import dictionary.model.DictionaryList
 import com.google.firebase.auth.FirebaseAuth
 import com.mia.toeic.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OtherPageFragment(val otherUid: String) : Fragment() {
+class OtherPageFragment() : Fragment() {
+    // The uid is kept in the arguments, so a fragment that the system re-creates still has it.
+    constructor(otherUid: String) : this() { arguments = Bundle().apply { putString("otherUid", otherUid) } }
+    val otherUid: String get() = requireArguments().getString("otherUid")!!
     lateinit var root: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -47,7 +50,7 @@ class OtherPageFragment(val otherUid: String) : Fragment() {
         super.onResume()
 
         // Runs on the main thread, so the views can be touched after the polling delay.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val dict = root.findViewById<TextView>(R.id.u_txt_post_count)
             // wait until the posts have been loaded
             while (DictionaryRepository.entries == null) { delay(1000) }
@@ -70,7 +73,7 @@ class OtherPageFragment(val otherUid: String) : Fragment() {
         }
 
         // follow info
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // wait until the users have been loaded
             while (DictionaryRepository.groups.size == 0) { delay(1000) }
             val groups = DictionaryRepository.groups

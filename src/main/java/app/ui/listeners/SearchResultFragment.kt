@@ -14,11 +14,14 @@ import app.data.DictionaryHolder
 import app.data.DictionaryRepository
 import com.mia.toeic.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SearchResultFragment(private val englishWord: String) : Fragment() {
+class SearchResultFragment() : Fragment() {
+    // The word is kept in the arguments, so a fragment that the system re-creates still has it.
+    constructor(englishWord: String) : this() { arguments = Bundle().apply { putString("englishWord", englishWord) } }
+    private val englishWord get() = requireArguments().getString("englishWord")!!
 
     private lateinit var rootView: View
 
@@ -59,9 +62,9 @@ class SearchResultFragment(private val englishWord: String) : Fragment() {
             }
         }
 
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Polls once a second until the repository has loaded; if entries stays null, the loop
-            // never ends and the grid is never filled.
+            // ends only with the view and the grid is never filled.
             while (DictionaryRepository.entries == null) delay(1000)
 
             // 表示するリスト

@@ -10,6 +10,8 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.home.TextViewUpdater;
 
@@ -59,8 +61,14 @@ public final class CameraBindTask extends Lambda<Unit> implements Function0<Unit
             Intrinsics.checkNotNullExpressionValue(imageCapture, "Builder().setCaptureMode(capture).build()");
             ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
             TextView view = textView;
-            // A single thread means frames are analyzed one at a time, in order.
+            // A single thread means frames are analyzed one at a time, in order. It ends with the
+            // activity, so a screen made anew does not leave the old thread behind.
             ExecutorService service = Executors.newSingleThreadExecutor();
+            activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    service.shutdown();
+                }
+            });
             XActivity.TextAnalyzer analyzer = new XActivity.TextAnalyzer(new TextViewUpdater(view));
             // Attaches the text analyzer to the image analysis use case on its own executor
             imageAnalysis.setAnalyzer(service, analyzer);

@@ -2,6 +2,7 @@ package com.example.toeic;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.ktx.AuthKt;
 import com.google.firebase.ktx.Firebase;
+import com.google.firebase.storage.ktx.StorageKt;
 import com.mia.toeic.R;
 
 import org.junit.Before;
@@ -18,12 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import app.data.WordPhotoHelper;
+import app.dictionary.view.ProfileAdapter;
+import dictionary.model.DictionaryList;
 
 import static com.example.toeic.OtherPageTest.follows;
 import static com.example.toeic.OtherPageTest.profile;
@@ -98,6 +105,10 @@ public class FollowTest {
 
         assertEquals("フォロー", ((TabLayout) follow.findViewById(R.id.follow_tab)).getTabAt(0).getText());
         assertEquals(Arrays.asList("Bo", "Cy"), names(follow, 0));
+        // Re-created by the system, the screen's restored tab lists the same users.
+        FollowActivity again = Robolectric.buildActivity(FollowActivity.class, intent).setup().recreate().get();
+        TestSupport.idle(2);
+        assertEquals(Arrays.asList("Bo", "Cy"), names(again, 0));
         assertTrue(toggle(follow, 0, 0).isChecked());
         assertTrue(toggle(follow, 0, 1).isChecked());
         tab(follow, 1);
@@ -145,5 +156,33 @@ public class FollowTest {
         assertNotEquals(View.VISIBLE, toggle(ofDee, 1, 0).getVisibility());
         row(ofDee, 1, 0).findViewById(R.id.f_square_thumbnail).performClick();
         assertNull(shadowOf(ofDee).getNextStartedActivity());
+    }
+
+    @Test
+    public void reusedRowHidesTheOwnToggleAndTakesNoLateThumbnail() throws Exception {
+        StorageKt.getStorage(Firebase.INSTANCE).getReference().child("thumbnail/u2.png").putFile(HomeTest.pngFile("u2.png"));
+        WordPhotoHelper.thumbnailIds.add("u2.png");
+        DictionaryList bo = new DictionaryList();
+        bo.uid = "u2";
+        DictionaryList aki = new DictionaryList();
+        aki.uid = me;
+        aki.follows.add("u2");
+        FollowActivity follow = open(new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class).putExtra("uid", me));
+        ProfileAdapter adapter = new ProfileAdapter(follow, Arrays.asList(bo, aki), aki);
+        ProfileAdapter.FollowHolder holder = adapter.onCreateViewHolder(new FrameLayout(follow), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.followToggle.getVisibility());
+        assertTrue(holder.followToggle.isChecked());
+
+        // Rebound to the user's own row before Bo's thumbnail arrives, or while it loads.
+        adapter.onBindViewHolder(holder, 1);
+        TestSupport.idle();
+        assertNotEquals(View.VISIBLE, holder.followToggle.getVisibility());
+        assertEquals(R.drawable.ic_baseline_account_circle_24, shadowOf(holder.thumbnail.getDrawable()).getCreatedFromResId());
+        adapter.onBindViewHolder(holder, 0);
+        ShadowLooper.idleMainLooper();
+        adapter.onBindViewHolder(holder, 1);
+        TestSupport.idle();
+        assertEquals(R.drawable.ic_baseline_account_circle_24, shadowOf(holder.thumbnail.getDrawable()).getCreatedFromResId());
     }
 }

@@ -2,6 +2,7 @@ package com.example.toeic;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -74,6 +75,14 @@ public class HomeRulesTest {
         assertEquals(Arrays.asList("d3", "d1", "d2", "d4"), ids(list, 4));
         assertEquals(DictionaryHolder.entries, items.subList(4, 4 + samples));
         assertEquals("accept", items.get(4).english);
+
+        // The fragment's view made anew lists each entry once.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragments.findFragmentById(R.id.nav_host)).commitNow();
+        fragments.beginTransaction().attach(fragments.findFragmentById(R.id.nav_host)).commitNow();
+        TestSupport.idle();
+        RecyclerView again = activity.findViewById(R.id.h_recycler_view);
+        assertEquals(4 + samples, again.getAdapter().getItemCount());
 
         String sampleId = DictionaryHolder.entries.get(1).documentId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)

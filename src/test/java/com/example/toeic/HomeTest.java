@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +53,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.data.DictionaryHolder;
+import app.data.WordPhotoHelper;
 import app.dictionary.view.DictionaryAdapter;
 import app.dictionary.view.DictionaryAdapter.DictionaryViewHolder;
+import dictionary.model.DictionaryEntry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -279,6 +282,33 @@ public class HomeTest {
         assertNull(first.imgMain.getDrawable());
         assertEquals(View.GONE, first.mainBackgroundButton.getVisibility());
         assertEquals(accountIcon, shadowOf(first.thumbnail.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void reusedRowTakesNoLatePhotoOrThumbnail() throws Exception {
+        photo("d7").putFile(pngFile("d7.png"));
+        StorageKt.getStorage(Firebase.INSTANCE).getReference().child("thumbnail/u7.png").putFile(pngFile("u7.png"));
+        WordPhotoHelper.photoIds.add("d7.png");
+        WordPhotoHelper.thumbnailIds.add("u7.png");
+        DictionaryEntry word = new DictionaryEntry();
+        word.documentId = "d7";
+        word.uid = "u7";
+        SearchActivity screen = Robolectric.setupActivity(SearchActivity.class);
+        DictionaryAdapter adapter = new DictionaryAdapter(screen, null, Arrays.asList(word, new DictionaryEntry()), true);
+        DictionaryViewHolder row = (DictionaryViewHolder) adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        // Rebound to another word before the first word's photo and thumbnail arrive, then while
+        // they load, the row shows neither.
+        for (boolean arrived : new boolean[] {false, true}) {
+            adapter.onBindViewHolder(row, 0);
+            if (arrived) {
+                ShadowLooper.idleMainLooper();
+            }
+            adapter.onBindViewHolder(row, 1);
+            TestSupport.idle();
+            assertNull(row.imgMain.getDrawable());
+            assertEquals(View.GONE, row.mainBackgroundButton.getVisibility());
+            assertEquals(R.drawable.ic_baseline_account_circle_24, shadowOf(row.thumbnail.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

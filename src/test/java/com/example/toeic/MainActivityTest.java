@@ -22,13 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.data.DictionaryHolder;
 import app.data.DictionaryRepository;
+import dictionary.model.DictionaryEntry;
+import dictionary.model.DictionaryList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +94,46 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TestSupport.idle(2);
         assertTrue(shown(activity) instanceof MyPageFragment);
+    }
+
+    @Test
+    public void screensLeftBeforeTheDataLoadsStopWaitingForIt() throws Exception {
+        String me = TestSupport.signIn("aki@example.com").getUid();
+        FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").document(me).set(new HashMap<>());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle(3);
+        List<DictionaryEntry> entries = DictionaryRepository.entries;
+        List<DictionaryList> groups = new ArrayList<>(DictionaryRepository.groups);
+        DictionaryRepository.entries = null;
+        DictionaryRepository.groups.clear();
+
+        // Quiz and My page, then the screens of their own, are left before the data is loaded.
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        for (int screen : new int[] {R.id.nav_question, R.id.nav_my_page, R.id.nav_home}) {
+            nav.setSelectedItemId(screen);
+            TestSupport.idle();
+        }
+        ArrayList<String> ids = new ArrayList<>(List.of(DictionaryHolder.entries.get(0).documentId));
+        for (ActivityController<?> screen : List.of(
+                Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("documentIdList", ids)),
+                Robolectric.buildActivity(OtherPageActivity.class, new Intent().putExtra("uid", me)),
+                Robolectric.buildActivity(FollowActivity.class, new Intent().putExtra("uid", me)),
+                Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("en", "invoice")))) {
+            screen.setup();
+            TestSupport.idle();
+            screen.pause().stop().destroy();
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> crashes.add(thrown));
+        try {
+            DictionaryRepository.entries = entries;
+            DictionaryRepository.groups.addAll(groups);
+            TestSupport.idle(2);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), crashes);
+        RecyclerView list = main.findViewById(R.id.h_recycler_view);
+        assertEquals(entries.size() + DictionaryHolder.entries.size(), list.getAdapter().getItemCount());
     }
 }

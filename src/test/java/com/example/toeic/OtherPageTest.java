@@ -28,9 +28,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.DictionaryHolder;
+import app.dictionary.view.UserListAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +94,7 @@ public class OtherPageTest {
         word("d1", "u2", "invoice", 1000, Arrays.asList("x"));
         word("d2", "u2", "budget", 2000, Arrays.asList("x"));
         word("d3", me, "refund", 3000, Collections.emptyList());
+        HomeTest.photo("d1").putFile(HomeTest.pngFile("d1.png"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle(3);
 
@@ -104,6 +108,21 @@ public class OtherPageTest {
         assertEquals(2, posts.getAdapter().getItemCount());
         assertEquals("budget", ((TextView) posts.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.u_btn_main_txt)).getText().toString());
+
+        // Invoice's cell rebound to budget, which has no photo, drops invoice's photo, also one
+        // still on its way.
+        UserListAdapter grid = (UserListAdapter) posts.getAdapter();
+        UserListAdapter.UserViewHolder cell = (UserListAdapter.UserViewHolder) posts.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, cell.background.getVisibility());
+        assertNotNull(cell.avatar.getDrawable());
+        grid.onBindViewHolder(cell, 0);
+        assertEquals(View.GONE, cell.background.getVisibility());
+        assertNull(cell.avatar.getDrawable());
+        grid.onBindViewHolder(cell, 1);
+        grid.onBindViewHolder(cell, 0);
+        TestSupport.idle();
+        assertEquals(View.GONE, cell.background.getVisibility());
+        assertNull(cell.avatar.getDrawable());
 
         ToggleButton toggle = page.findViewById(R.id.u_toggle_follow);
         assertEquals(View.VISIBLE, toggle.getVisibility());
@@ -138,6 +157,11 @@ public class OtherPageTest {
         assertEquals("ノーネーム", text(page, R.id.u_txt_nm));
         assertEquals("1", text(page, R.id.u_txt_follower_count));
         assertTrue(((ToggleButton) page.findViewById(R.id.u_toggle_follow)).isChecked());
+        // Re-created by the system, the page shows the same user.
+        OtherPageActivity again = Robolectric.buildActivity(OtherPageActivity.class, page.getIntent()).setup().recreate().get();
+        TestSupport.idle(2);
+        assertEquals("1", text(again, R.id.u_txt_post_count));
+        assertEquals("1", text(again, R.id.u_txt_follower_count));
 
         // The sample words' owner has the server's starting profile, with no name.
         OtherPageActivity samplePage = openFromRow(main, 1);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,8 +29,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +127,12 @@ public class QuizTest {
         assertEquals(R.raw.fault, tap((right + 1) % 4));
         assertEquals("0 / 1 正解", label());
         assertEquals(View.GONE, next());
+        ShadowMediaPlayer fault = sounds.get(sounds.size() - 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(fault.isReallyPlaying());
         assertEquals(R.raw.correct, tap(right));
+        // The finished sound's player is released when the next answer sounds.
+        assertEquals(ShadowMediaPlayer.State.END, fault.getState());
         assertEquals(View.VISIBLE, root.findViewById(R.id.q_animation_correct).getVisibility());
         assertEquals(View.VISIBLE, next());
         assertEquals("0 / 1 正解", label());

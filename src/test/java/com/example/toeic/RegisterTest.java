@@ -170,6 +170,14 @@ public class RegisterTest {
         TestSupport.idle();
         assertEquals(2, adapter.getItemCount());
         assertEquals("budget", english(list, 0));
+
+        // A row deleted before its translation fails stays deleted, and no other row leaves.
+        DictionaryEntry budget = adapter.dictionaryList.get(0);
+        row(list, 0).findViewById(R.id.r_bulk_animation_delete).performClick();
+        new TranslatorFailureListener(new Ref.BooleanRef(), adapter, budget).onFailure(new Exception("late"));
+        TestSupport.idle();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("meeting", english(list, 0));
     }
 
     @Test

@@ -83,5 +83,8 @@ public class SearchTest {
         assertEquals(View.GONE, screen.findViewById(R.id.sr_txt_jp3).getVisibility());
         assertEquals(List.of("make an appointment", "appointment", "appointment"),
                 texts(screen.findViewById(R.id.sr_recycler_view), R.id.u_btn_main_txt));
+        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, result).setup().recreate().get();
+        TestSupport.idle(2);
+        assertEquals("appointment", ((TextView) again.findViewById(R.id.sr_txt_en)).getText().toString());
     }
 }

@@ -21,7 +21,7 @@ public final class SquareButton extends AppCompatButton {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Both dimensions take the width value, so the height the superclass measured is dropped.
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        // Both dimensions take the measured width, so the height the superclass measured is dropped.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 }

@@ -34,15 +34,18 @@ import com.mia.toeic.R
 import java.util.Locale
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeFragment(
-    private val filterIds: ArrayList<String>? = null,
-    private val initialDocumentId: String? = null,
-) :
+class HomeFragment() :
     Fragment(), TextToSpeech.OnInitListener, ItemActionListener {
+    // Both are kept in the arguments, so a fragment that the system re-creates shows the same list.
+    constructor(filterIds: ArrayList<String>?, initialDocumentId: String?) : this() {
+        arguments = Bundle().apply { putStringArrayList("filterIds", filterIds); putString("initialDocumentId", initialDocumentId) }
+    }
+    private val filterIds get() = arguments?.getStringArrayList("filterIds")
+    private val initialDocumentId get() = arguments?.getString("initialDocumentId")
     private lateinit var root: View
 
     // Text to speech
@@ -100,7 +103,7 @@ class HomeFragment(
             mFloatingSearch.visibility = View.VISIBLE
         }
         // リポジトリのデータが用意されるまで待ち、RecyclerViewを準備
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             var temporaryList: MutableList<DictionaryEntry>?
             while (true) {
                 // A null list means the repository has not loaded yet, so this polls once a
@@ -109,8 +112,9 @@ class HomeFragment(
                 if (temporaryList != null) break
                 delay(1000)
             }
-            // The loop exits only with a non-null list.
+            // The loop exits only with a non-null list. A view made anew fills the list anew.
             val list = temporaryList!!.toMutableList()
+            this@HomeFragment.filterList.clear()
             if (filterIds == null){
                 // Unfiltered: repository entries are sorted by ItemSizeComparator, then
                 // DictionaryHolder entries are appended after them unsorted.
@@ -121,7 +125,7 @@ class HomeFragment(
                 list.addAll(DictionaryHolder.entries)
                 // The result keeps filterIds order. An id with no match makes first throw
                 // NoSuchElementException, and a repeated id adds its entry twice.
-                filterIds.forEach { filterId ->
+                filterIds!!.forEach { filterId ->
                     filterList.add(list.first { it.documentId == filterId })
                 }
             }
@@ -131,7 +135,6 @@ class HomeFragment(
                 a = filterList.indexOfFirst { it.documentId == initialDocumentId },
                 b = defaultIndex
             )
-            // context!! throws if the fragment is detached when the data arrives.
             this@HomeFragment.adapter = DictionaryAdapter(
                 context!!,
                 this@HomeFragment,

@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import com.mia.toeic.R
 import dictionary.model.DictionaryEntry
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -157,9 +157,9 @@ class MyPageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        GlobalScope.launch(Dispatchers.Main) {
-            // Polls once a second until the repository has loaded entries, with no time limit. The
-            // delay suspends instead of blocking the main thread.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            // Polls once a second until the repository has loaded entries, for as long as the view
+            // lives. The delay suspends instead of blocking the main thread.
             while(null == DictionaryRepository.entries) delay(1000)
             // The sorted order is what the grid shows, so both tabs list newest first.
             val dictionaryList = DictionaryRepository.entries!!.sortedWith(PostFieldComparator())
@@ -176,7 +176,7 @@ class MyPageFragment : Fragment() {
             updateRecyclerView(this@MyPageFragment, dictionaryList)
 
         }
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Waits until groups are loaded. first below then throws NoSuchElementException if
             // none of them belongs to the current user.
             while(DictionaryRepository.groups.isEmpty()) delay(1000)

@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -124,7 +124,7 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
         shuffledList.clear()
         correctCount = 0
         currentIndex = 0
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // データの読み込みを待つ
             while (DictionaryRepository.entries == null) {
                 delay(1000)
@@ -171,12 +171,13 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
     fun playFeedback(index: Int,isFirstCorrect : Boolean) {
         hideBottomSheet()
 
-        // A player still sounding is released so a new feedback sound does not overlap it.
-        if (correctPlayer != null && correctPlayer!!.isPlaying) {
+        // The previous players are released, whether still sounding or done, so a new feedback
+        // sound does not overlap them and none is left unreleased.
+        if (correctPlayer != null) {
             correctPlayer!!.release()
             correctPlayer = null
         }
-        if (faultPlayer != null && faultPlayer!!.isPlaying) {
+        if (faultPlayer != null) {
             faultPlayer!!.release()
             faultPlayer = null
         }
