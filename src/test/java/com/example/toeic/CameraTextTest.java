@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: XActivity recognizes the camera's text and hands it back; denied, it closes. */
+/** XActivity recognizes the camera's text and hands it back; denied, it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTextTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the follow and follower lists, their toggles and taps. */
+/** The follow and follower lists, their toggles and taps. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
     private String me;

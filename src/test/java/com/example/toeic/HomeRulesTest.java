@@ -31,7 +31,7 @@ import static com.example.toeic.HomeTest.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Rules behind jobs 2 and 4: the list order and the heart bookkeeping. */
+/** The word list's order and the heart bookkeeping. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     private MainActivity activity;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: the library calls the code offers. */
+/** The library calls the code offers. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: Google login into My page, and logout back to the login screen. */
+/** Google login into My page, and logout back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

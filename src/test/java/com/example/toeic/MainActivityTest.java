@@ -38,7 +38,7 @@ import dictionary.model.DictionaryList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start, its loads and the screens of the bottom navigation. */
+/** The start, its loads and the screens of the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17: My page's profile and its two lists. */
+/** My page's profile and its two lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private String me;

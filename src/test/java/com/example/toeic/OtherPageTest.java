@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: another user's page, opened from a row's thumbnail, and its follow toggle. */
+/** Another user's page, opened from a row's thumbnail, and its follow toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPageTest {
 

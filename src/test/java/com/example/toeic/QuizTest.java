@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the quiz, and its rules of order, choices and score. */
+/** The quiz, and its rules of order, choices and score. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final int[] BUTTONS = {R.id.q_btn1, R.id.q_btn2, R.id.q_btn3, R.id.q_btn4};

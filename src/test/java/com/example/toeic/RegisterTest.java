@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 12 (one entry, many entries on RegFragment, opened from MainActivity) and their checks. */
+/** Registering one entry and many entries on RegFragment, opened from MainActivity, and their checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private MainActivity activity;

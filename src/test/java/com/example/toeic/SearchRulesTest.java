@@ -23,7 +23,7 @@ import dictionary.model.DictionaryEntry;
 
 import static org.junit.Assert.assertEquals;
 
-/** The search tiers behind job 9: candidates by the Japanese text, result meanings and grid. */
+/** The search tiers: candidates by the Japanese text, result meanings and grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
 

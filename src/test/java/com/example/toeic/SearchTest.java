@@ -26,7 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the search from Home's button to the candidates and the result screen. */
+/** The search from Home's button to the candidates and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
