@@ -1,7 +1,6 @@
 package app.data;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.UploadTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,23 +12,20 @@ public final class AddPngOnSuccess implements OnSuccessListener {
     public final String documentId;
     public final Function1<Boolean, Unit> listener;
 
-    public AddPngOnSuccess(String str, Function1 function1) {
-        this.documentId = str;
-        this.listener = function1;
+    public AddPngOnSuccess(String documentId, Function1 listener) {
+        this.documentId = documentId;
+        this.listener = listener;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = this.documentId;
-        Function1<Boolean, Unit> function1 = this.listener;
-        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) obj;
-        Intrinsics.checkNotNullParameter(str, "$documentId");
-        Intrinsics.checkNotNullParameter(function1, "$listener");
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.documentId, "$documentId");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
         // The contains check keeps a second success for the same document from adding the same
         // name twice.
-        if (!WordPhotoHelper.photoIds.contains(Intrinsics.stringPlus(str, ".png"))) {
-            WordPhotoHelper.photoIds.add(Intrinsics.stringPlus(str, ".png"));
+        if (!WordPhotoHelper.photoIds.contains(Intrinsics.stringPlus(this.documentId, ".png"))) {
+            WordPhotoHelper.photoIds.add(Intrinsics.stringPlus(this.documentId, ".png"));
         }
-        function1.invoke(true);
+        this.listener.invoke(true);
     }
 }

@@ -18,33 +18,28 @@ public final class AddUidOnMatch implements OnSuccessListener {
     public final Function1<Boolean, Unit> listener;
     public final String myUid;
 
-    public AddUidOnMatch(String str, Function1 function1, String str2) {
-        this.uid = str;
-        this.listener = function1;
-        this.myUid = str2;
+    public AddUidOnMatch(String uid, Function1 listener, String myUid) {
+        this.uid = uid;
+        this.listener = listener;
+        this.myUid = myUid;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = this.uid;
-        Function1<Boolean, Unit> function1 = this.listener;
-        String str2 = this.myUid;
-        Void voidR = (Void) obj;
-        Intrinsics.checkNotNullParameter(str, "$uid");
-        Intrinsics.checkNotNullParameter(function1, "$listener");
-        Intrinsics.checkNotNullParameter(str2, "$myUid");
-        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.uid, "$uid");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(this.myUid, "$myUid");
         // A missing group throws NoSuchElementException instead of being skipped, and the listener
         // is then never called.
         Iterator it = DictionaryRepository.groups.iterator();
         while (true) {
             if (it.hasNext()) {
                 DictionaryList dictionaryList = (DictionaryList) it.next();
-                if (Intrinsics.areEqual(dictionaryList.uid, str2)) {
+                if (Intrinsics.areEqual(dictionaryList.uid, this.myUid)) {
                     // There is no duplicate check, so a uid already in follows is added
                     // again.
-                    dictionaryList.follows.add(str);
-                    function1.invoke(true);
+                    dictionaryList.follows.add(this.uid);
+                    this.listener.invoke(true);
                     return;
                 }
             } else {

@@ -6,7 +6,6 @@ import dictionary.model.DictionaryEntry;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,11 +22,10 @@ public final class AddWordListener implements OnSuccessListener<Void> {
     public final Date date;
 
     @Override
-    public final void onSuccess(Void avoid) {
+    public final void onSuccess(Void result) {
         if (DictionaryRepository.entries == null) {
             DictionaryRepository.entries = new ArrayList<>();
         }
-        List<DictionaryEntry> entries = DictionaryRepository.entries;
         DictionaryEntry entry = new DictionaryEntry();
         entry.setDocumentId(id);
         entry.setUid(uid);
@@ -35,7 +33,7 @@ public final class AddWordListener implements OnSuccessListener<Void> {
         entry.setJapanese(japanese);
         // Replaces the constructor's current time with the date that was written to the document.
         entry.createdAt = date;
-        entries.add(entry);
+        DictionaryRepository.entries.add(entry);
         this.listener.invoke(Boolean.TRUE);
     }
 

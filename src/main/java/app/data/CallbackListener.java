@@ -11,7 +11,7 @@ public final class CallbackListener implements OnSuccessListener<Void> {
     public final Function1 callback;
 
     @Override
-    public final void onSuccess(Void task) {
+    public final void onSuccess(Void result) {
         this.callback.invoke(Boolean.TRUE);
     }
 

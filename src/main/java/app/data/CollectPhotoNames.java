@@ -14,14 +14,14 @@ public final class CollectPhotoNames implements OnSuccessListener {
     public static final CollectPhotoNames INSTANCE = new CollectPhotoNames();
 
     @Override
-    public final void onSuccess(Object obj) {
-        ListResult listResult = (ListResult) obj;
-        ArrayList arrayList = new ArrayList<>();
+    public final void onSuccess(Object result) {
+        ListResult listResult = (ListResult) result;
+        ArrayList names = new ArrayList<>();
         for (StorageReference item : listResult.getItems()) {
             String name = item.getName();
             Intrinsics.checkNotNullExpressionValue(name, "item.name");
-            arrayList.add(name);
+            names.add(name);
         }
-        WordPhotoHelper.photoIds.addAll(arrayList);
+        WordPhotoHelper.photoIds.addAll(names);
     }
 }

@@ -14,15 +14,15 @@ public final class CollectThumbnailNames implements OnSuccessListener {
     public static final CollectThumbnailNames INSTANCE = new CollectThumbnailNames();
 
     @Override
-    public final void onSuccess(Object obj) {
-        ListResult listResult = (ListResult) obj;
+    public final void onSuccess(Object result) {
+        ListResult listResult = (ListResult) result;
         // Names are gathered first, then added in a single addAll.
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList names = new ArrayList<>();
         for (StorageReference item : listResult.getItems()) {
             String name = item.getName();
             Intrinsics.checkNotNullExpressionValue(name, "item.name");
-            arrayList.add(name);
+            names.add(name);
         }
-        WordPhotoHelper.thumbnailIds.addAll(arrayList);
+        WordPhotoHelper.thumbnailIds.addAll(names);
     }
 }

@@ -3,6 +3,7 @@ package app.data;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -35,11 +36,11 @@ public final class DictionaryHolder {
          * Only the positive button sends the report, through ReportClickListener. Cancel just
          * closes the dialog.
          */
-        public final void showReportDialog(Context c, DictionaryEntry d) {
-            EditText text = new EditText(c);
-            text.setTextAlignment(4);
-            new AlertDialog.Builder(c).setTitle("\u5831\u544a").setView(text)
-                    .setPositiveButton(R.string.btn_decision, new ReportClickListener(d, text))
+        public final void showReportDialog(Context context, DictionaryEntry entry) {
+            EditText text = new EditText(context);
+            text.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+            new AlertDialog.Builder(context).setTitle("\u5831\u544a").setView(text)
+                    .setPositiveButton(R.string.btn_decision, new ReportClickListener(entry, text))
                     .setNegativeButton(R.string.btn_cancel, null).show();
         }
 
@@ -47,25 +48,25 @@ public final class DictionaryHolder {
          * The fragment number travels as the "fragment" extra. setFlags replaces any flags already
          * on the intent.
          */
-        public final void openMainScreen(Context c, int fragment) {
-            Intent i = new Intent(c, MainActivity.class);
-            i.setFlags(268468224);
-            i.putExtra("fragment", fragment);
-            c.startActivity(i);
+        public final void openMainScreen(Context context, int fragment) {
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtra("fragment", fragment);
+            context.startActivity(intent);
         }
 
         /**
          * Passes uid and page to FollowActivity as the "uid" and "page" extras.
          */
-        public final void openFollowScreen(Context c, String uid, int page) {
-            Intent i = new Intent(c, FollowActivity.class);
-            i.putExtra("uid", uid);
-            i.putExtra("page", page);
-            c.startActivity(i);
+        public final void openFollowScreen(Context context, String uid, int page) {
+            Intent intent = new Intent(context, FollowActivity.class);
+            intent.putExtra("uid", uid);
+            intent.putExtra("page", page);
+            context.startActivity(intent);
         }
 
-        public final void showToast(Context c, String msg) {
-            Toast.makeText(c, msg, 0).show();
+        public final void showToast(Context context, String msg) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -40,15 +40,13 @@ public final class DictionaryRepository {
          * AddUidOnMatch then gets uid, listener and the user's own uid.
          */
         public static final void followUser(String uid, Function1<? super Boolean, Unit> listener) {
-            Firebase firebase = Firebase.INSTANCE;
-            String myUid = AuthKt.getAuth(firebase).getCurrentUser().getUid();
-            DocumentReference profile = FirestoreKt.getFirestore(firebase).collection("profiles").document(myUid);
+            String myUid = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser().getUid();
+            DocumentReference profile = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").document(myUid);
             Object[] values = {uid};
             Task<Void> task = profile.update("follows", FieldValue.arrayUnion(values));
             AddUidOnMatch callback = new AddUidOnMatch(uid, listener, myUid);
-            Task<Void> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            Objects.requireNonNull(task);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         }
 
         /**
@@ -56,15 +54,13 @@ public final class DictionaryRepository {
          * RemoveFollowListener then drops uid from the local group owned by this user.
          */
         public static final void unfollowUser(String uid, Function1<? super Boolean, Unit> listener) {
-            Firebase firebase = Firebase.INSTANCE;
-            String myUid = AuthKt.getAuth(firebase).getCurrentUser().getUid();
-            DocumentReference profile = FirestoreKt.getFirestore(firebase).collection("profiles").document(myUid);
+            String myUid = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser().getUid();
+            DocumentReference profile = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").document(myUid);
             Object[] values = {uid};
             Task<Void> task = profile.update("follows", FieldValue.arrayRemove(values));
             RemoveFollowListener callback = new RemoveFollowListener(uid, listener, myUid);
-            Task<Void> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            Objects.requireNonNull(task);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         }
 
         /**
@@ -73,8 +69,7 @@ public final class DictionaryRepository {
          */
         public static final void addWord(String en, String ja, Function1<? super Boolean, Unit> listener) {
             String id = UUID.randomUUID().toString();
-            Firebase firebase = Firebase.INSTANCE;
-            FirebaseUser user = AuthKt.getAuth(firebase).getCurrentUser();
+            FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
             String uid = user == null ? null : user.getUid();
             if (uid == null) {
                 listener.invoke(Boolean.FALSE);
@@ -83,16 +78,15 @@ public final class DictionaryRepository {
             // The same Date goes into the stored document and the cached entry, so both show the
             // same creation time.
             Date date = new Date();
-            Task<Void> task = FirestoreKt.getFirestore(firebase).collection("dictionary").document(id)
+            Task<Void> task = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("dictionary").document(id)
                     .set(MapsKt.hashMapOf(
                     new Pair<>("uid", uid),
                     new Pair<>("en", en),
                     new Pair<>("ja", ja),
                     new Pair<>("createdAt", date)));
             AddWordListener callback = new AddWordListener(listener, id, uid, en, ja, date);
-            Task<Void> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            Objects.requireNonNull(task);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         }
 
         // Deletes the dictionary document
@@ -102,9 +96,8 @@ public final class DictionaryRepository {
             DocumentReference document = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("dictionary").document(documentId);
             Task<Void> task = document.delete();
             RemoveDocumentOnSuccess callback = new RemoveDocumentOnSuccess(listener, documentId);
-            Task<Void> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            Objects.requireNonNull(task);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         }
     }
 }

@@ -13,8 +13,8 @@ public final class DocumentIdPredicate implements Predicate<DictionaryEntry> {
     public final String documentId;
 
     @Override
-    public final boolean test(DictionaryEntry it) {
-        return Intrinsics.areEqual(it.documentId, this.documentId);
+    public final boolean test(DictionaryEntry entry) {
+        return Intrinsics.areEqual(entry.documentId, this.documentId);
     }
 
     public DocumentIdPredicate(String documentId) {

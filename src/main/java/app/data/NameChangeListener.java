@@ -23,19 +23,17 @@ public final class NameChangeListener implements DialogInterface.OnClickListener
     public final TextView nameView;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         String nm = this.nameInput.getText().toString();
         // When this check on the typed name fails, the dialog closes with no write and no
         // callback.
         if (!StringsKt.isBlank(nm)) {
             SetTextOnTrue listener = new SetTextOnTrue(this.nameView, nm);
-            Firebase firebase = Firebase.INSTANCE;
-            String uid = AuthKt.getAuth(firebase).getCurrentUser().getUid();
-            Task<Void> task = FirestoreKt.getFirestore(firebase).collection("profiles").document(uid).update("nm", nm);
+            String uid = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser().getUid();
+            Task<Void> task = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").document(uid).update("nm", nm);
             SetNameOnMatch callback = new SetNameOnMatch(nm, listener, uid);
-            Task<Void> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+            Objects.requireNonNull(task);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
         }
     }
 

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * nothing.
  */
 public final class NavigateToMyPage extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public final Context $context;
+    public final Context context;
 
     public NavigateToMyPage(Context context) {
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (((Boolean) obj).booleanValue()) {
-            DictionaryHolder.Companion.openMainScreen(this.$context, R.id.nav_my_page);
+    public Unit invoke(Boolean result) {
+        if (result.booleanValue()) {
+            DictionaryHolder.Companion.openMainScreen(this.context, R.id.nav_my_page);
         }
         return Unit.INSTANCE;
     }

@@ -1,26 +1,23 @@
 package app.data;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.DocumentReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports true whatever the result holds. The result is only cast, never read.
+ * Reports true whatever the result holds. The result is never read.
  */
 public final class NotifyTrueListener implements OnSuccessListener {
     public final Function1<Boolean, Unit> listener;
 
-    public NotifyTrueListener(Function1 function1) {
-        this.listener = function1;
+    public NotifyTrueListener(Function1 listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Function1<Boolean, Unit> function1 = this.listener;
-        DocumentReference result = (DocumentReference) obj;
-        Intrinsics.checkNotNullParameter(function1, "$listener");
-        function1.invoke(true);
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        this.listener.invoke(true);
     }
 }

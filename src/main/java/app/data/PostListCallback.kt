@@ -15,15 +15,15 @@ object PostListCallback : OnSuccessListener<QuerySnapshot> {
 
         for (document in result) {
             val record = DictionaryEntry()
-            val documentPath = document.id
-            record.documentId = documentPath
+            val documentId = document.id
+            record.documentId = documentId
             // A missing field becomes the text "null" here, not an empty string.
             record.uid = document.data["uid"].toString()
             record.english = document.data["en"].toString()
             record.japanese = document.data["ja"].toString()
 
-            val h = document.data["hearts"]
-            h?.let {
+            val hearts = document.data["hearts"]
+            hearts?.let {
                 val list = it as List<*>
                 list.forEach { record.favorites.add(it.toString()) }
             }

@@ -27,18 +27,16 @@ public final class ProfileResetListener implements OnSuccessListener<AuthResult>
     public final Context context;
 
     @Override
-    public final void onSuccess(AuthResult user) {
+    public final void onSuccess(AuthResult result) {
         NavigateToMyPage listener = new NavigateToMyPage(this.context);
-        Firebase firebase = Firebase.INSTANCE;
-        DocumentReference profile = FirestoreKt.getFirestore(firebase).collection("profiles").document(
-                AuthKt.getAuth(firebase).getCurrentUser().getUid());
+        DocumentReference profile = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").document(
+                AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser().getUid());
         HashMap map = MapsKt.hashMapOf(new Pair<>("blank", "blank"));
         // Merge a placeholder field into the current user's profile document
         Task<Void> task = profile.set(map, SetOptions.merge());
         CallbackListener callback = new CallbackListener(listener);
-        Task<Void> taskImpl = task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+        Objects.requireNonNull(task);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
     }
 
     public ProfileResetListener(Context context) {

@@ -19,12 +19,11 @@ public final class RemoveFollowListener implements OnSuccessListener<Void> {
      * throws NoSuchElementException and the listener is never called.
      */
     @Override
-    public final void onSuccess(Void avoid) {
-        for (DictionaryList it : DictionaryRepository.groups) {
-            DictionaryList it2 = it;
-            if (Intrinsics.areEqual(it2.uid, this.myUid)) {
+    public final void onSuccess(Void result) {
+        for (DictionaryList group : DictionaryRepository.groups) {
+            if (Intrinsics.areEqual(group.uid, this.myUid)) {
                 // List.remove(Object) drops only the first occurrence of uid.
-                it2.follows.remove(this.uid);
+                group.follows.remove(this.uid);
                 this.listener.invoke(Boolean.TRUE);
                 return;
             }

@@ -17,44 +17,38 @@ public final class RemoveMemberOnSuccess implements OnSuccessListener {
     public final Function0 listener;
     public final String documentId;
 
-    public RemoveMemberOnSuccess(String str, Function0 function0, String str2) {
-        this.uid = str;
-        this.listener = function0;
-        this.documentId = str2;
+    public RemoveMemberOnSuccess(String uid, Function0 listener, String documentId) {
+        this.uid = uid;
+        this.listener = listener;
+        this.documentId = documentId;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = this.uid;
-        Function0 function0 = this.listener;
-        String str2 = this.documentId;
-        Void voidR = (Void) obj;
-        Intrinsics.checkNotNullParameter(str, "$myUid");
-        Intrinsics.checkNotNullParameter(function0, "$listener");
-        Intrinsics.checkNotNullParameter(str2, "$documentId");
-        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-        Iterable entries = DictionaryRepository.entries;
-        Intrinsics.checkNotNull(entries);
-        Iterator it = entries.iterator();
-        Object obj2;
-        // Linear search for the first entry with a matching documentId. obj2 stays null when none
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.uid, "$myUid");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(this.documentId, "$documentId");
+        Intrinsics.checkNotNull(DictionaryRepository.entries);
+        Iterator it = DictionaryRepository.entries.iterator();
+        Object match;
+        // Linear search for the first entry with a matching documentId. match stays null when none
         // matches, so the removal is skipped instead of throwing.
         do {
             if (!it.hasNext()) {
-                obj2 = null;
+                match = null;
                 break;
             }
-            obj2 = it.next();
-        } while (!Intrinsics.areEqual(((DictionaryEntry) obj2).documentId, str2));
-        DictionaryEntry dictionaryEntry = (DictionaryEntry) obj2;
+            match = it.next();
+        } while (!Intrinsics.areEqual(((DictionaryEntry) match).documentId, this.documentId));
+        DictionaryEntry dictionaryEntry = (DictionaryEntry) match;
         if (dictionaryEntry != null) {
             List<String> list = dictionaryEntry.favorites;
             if (list != null) {
                 // Drops only the first occurrence. If the uid is absent, the list is left
                 // unchanged.
-                list.remove(str);
+                list.remove(this.uid);
             }
         }
-        function0.invoke();
+        this.listener.invoke();
     }
 }

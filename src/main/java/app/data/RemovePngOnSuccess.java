@@ -12,19 +12,16 @@ public final class RemovePngOnSuccess implements OnSuccessListener {
     public final String documentId;
     public final Function1<Boolean, Unit> listener;
 
-    public RemovePngOnSuccess(String str, Function1 function1) {
-        this.documentId = str;
-        this.listener = function1;
+    public RemovePngOnSuccess(String documentId, Function1 listener) {
+        this.documentId = documentId;
+        this.listener = listener;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = this.documentId;
-        Function1<Boolean, Unit> function1 = this.listener;
-        Void voidR = (Void) obj;
-        Intrinsics.checkNotNullParameter(str, "$documentId");
-        Intrinsics.checkNotNullParameter(function1, "$listener");
-        WordPhotoHelper.photoIds.remove(Intrinsics.stringPlus(str, ".png"));
-        function1.invoke(true);
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.documentId, "$documentId");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        WordPhotoHelper.photoIds.remove(Intrinsics.stringPlus(this.documentId, ".png"));
+        this.listener.invoke(true);
     }
 }

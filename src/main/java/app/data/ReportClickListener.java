@@ -24,35 +24,31 @@ import kotlin.collections.MapsKt;
  * and words, the signed-in user's uid and the typed message.
  */
 public final class ReportClickListener implements DialogInterface.OnClickListener {
-    public final DictionaryEntry dictionary;
+    public final DictionaryEntry entry;
     public final EditText editText;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DictionaryEntry d = this.dictionary;
+    public final void onClick(DialogInterface dialog, int which) {
         // No check is made on the message, so an empty one is still written.
         String msg = this.editText.getText().toString();
-        NoOpBooleanCallback instance = NoOpBooleanCallback.instance;
-        Firebase firebase = Firebase.INSTANCE;
-        String uid = AuthKt.getAuth(firebase).getCurrentUser().getUid();
-        CollectionReference reports = FirestoreKt.getFirestore(firebase).collection("reports");
+        String uid = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser().getUid();
+        CollectionReference reports = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("reports");
         Pair[] fields = new Pair[6];
         fields[0] = new Pair<>("reporterId", uid);
-        fields[1] = new Pair<>("documentId", d.documentId);
-        fields[2] = new Pair<>("uid", d.uid);
-        fields[3] = new Pair<>("en", d.english);
-        fields[4] = new Pair<>("ja", d.japanese);
+        fields[1] = new Pair<>("documentId", this.entry.documentId);
+        fields[2] = new Pair<>("uid", this.entry.uid);
+        fields[3] = new Pair<>("en", this.entry.english);
+        fields[4] = new Pair<>("ja", this.entry.japanese);
         fields[5] = new Pair<>("msg", msg);
         HashMap map = MapsKt.hashMapOf(fields);
         Task<DocumentReference> task = reports.add(map);
-        NotifyTrueListener callback = new NotifyTrueListener(instance);
-        Task<DocumentReference> taskImpl = task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+        NotifyTrueListener callback = new NotifyTrueListener(NoOpBooleanCallback.instance);
+        Objects.requireNonNull(task);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
     }
 
-    public ReportClickListener(DictionaryEntry dictionary, EditText editText) {
-        this.dictionary = dictionary;
+    public ReportClickListener(DictionaryEntry entry, EditText editText) {
+        this.entry = entry;
         this.editText = editText;
     }
 }

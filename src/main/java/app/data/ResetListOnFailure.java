@@ -12,8 +12,7 @@ public final class ResetListOnFailure implements OnFailureListener {
     public static final ResetListOnFailure INSTANCE = new ResetListOnFailure();
 
     @Override
-    public final void onFailure(Exception exc) {
-        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+    public final void onFailure(Exception e) {
         DictionaryRepository.entries = new ArrayList<>();
     }
 }

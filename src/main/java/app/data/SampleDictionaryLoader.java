@@ -5,7 +5,6 @@ import dictionary.model.DictionaryEntry;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -38,17 +37,14 @@ public final class SampleDictionaryLoader extends SuspendLambda implements Funct
         // Builds a fresh loader for the given completion and runs it straight away, then returns
         // the same value that invokeSuspend returns.
         SampleDictionaryLoader loader = new SampleDictionaryLoader(this.stream, completion);
-        Unit unit = Unit.INSTANCE;
-        loader.invokeSuspend(unit);
-        return unit;
+        loader.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        InputStream stream = this.stream;
-        Charset charset = Charsets.UTF_8;
-        InputStreamReader inputReader = new InputStreamReader(stream, charset);
+        InputStreamReader inputReader = new InputStreamReader(this.stream, Charsets.UTF_8);
         BufferedReader bufferedReader;
         // A variable typed InputStreamReader can never be a BufferedReader, so the else branch
         // always wraps it with an 8192-char buffer.
@@ -81,7 +77,6 @@ public final class SampleDictionaryLoader extends SuspendLambda implements Funct
         // new ids.
         while (iterator.hasNext()) {
             List columns = StringsKt.split((String) iterator.next(), new String[]{"\t"}, false, 0);
-            List<DictionaryEntry> entries = DictionaryHolder.entries;
             DictionaryEntry entry = new DictionaryEntry();
             entry.setUid("sample");
             String id = UUID.randomUUID().toString();
@@ -90,7 +85,7 @@ public final class SampleDictionaryLoader extends SuspendLambda implements Funct
             // A line that yields fewer than two columns makes get(1) throw. That ends the loop,
             // and entries added before it stay in the shared list.
             entry.setJapanese((String) columns.get(1));
-            entries.add(entry);
+            DictionaryHolder.entries.add(entry);
         }
         return Unit.INSTANCE;
     }
@@ -102,6 +97,6 @@ public final class SampleDictionaryLoader extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new SampleDictionaryLoader(this.stream, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new SampleDictionaryLoader(this.stream, completion);
     }
 }

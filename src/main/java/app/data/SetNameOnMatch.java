@@ -17,32 +17,27 @@ public final class SetNameOnMatch implements OnSuccessListener {
     public final Function1<Boolean, Unit> listener;
     public final String myUid;
 
-    public SetNameOnMatch(String str, Function1 function1, String str2) {
-        this.name = str;
-        this.listener = function1;
-        this.myUid = str2;
+    public SetNameOnMatch(String name, Function1 listener, String myUid) {
+        this.name = name;
+        this.listener = listener;
+        this.myUid = myUid;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = this.name;
-        Function1<Boolean, Unit> function1 = this.listener;
-        String str2 = this.myUid;
-        Void voidR = (Void) obj;
-        Intrinsics.checkNotNullParameter(str, "$nm");
-        Intrinsics.checkNotNullParameter(function1, "$listener");
-        Intrinsics.checkNotNullParameter(str2, "$myUid");
-        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.name, "$nm");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(this.myUid, "$myUid");
         // A missing group throws NoSuchElementException instead of being skipped, and the listener
         // is then never called.
         Iterator it = DictionaryRepository.groups.iterator();
         while (true) {
             if (it.hasNext()) {
                 DictionaryList dictionaryList = (DictionaryList) it.next();
-                if (Intrinsics.areEqual(dictionaryList.uid, str2)) {
-                    Intrinsics.checkNotNullParameter(str, "<set-?>");
-                    dictionaryList.name = str;
-                    function1.invoke(true);
+                if (Intrinsics.areEqual(dictionaryList.uid, this.myUid)) {
+                    Intrinsics.checkNotNullParameter(this.name, "<set-?>");
+                    dictionaryList.name = this.name;
+                    this.listener.invoke(true);
                     // Only the first matching group is renamed. Later groups with the same uid
                     // keep their old name.
                     return;

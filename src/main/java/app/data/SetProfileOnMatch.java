@@ -17,32 +17,27 @@ public final class SetProfileOnMatch implements OnSuccessListener {
     public final Function1<Boolean, Unit> listener;
     public final String myUid;
 
-    public SetProfileOnMatch(String str, Function1 function1, String str2) {
-        this.profile = str;
-        this.listener = function1;
-        this.myUid = str2;
+    public SetProfileOnMatch(String profile, Function1 listener, String myUid) {
+        this.profile = profile;
+        this.listener = listener;
+        this.myUid = myUid;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = this.profile;
-        Function1<Boolean, Unit> function1 = this.listener;
-        String str2 = this.myUid;
-        Void voidR = (Void) obj;
-        Intrinsics.checkNotNullParameter(str, "$profile");
-        Intrinsics.checkNotNullParameter(function1, "$listener");
-        Intrinsics.checkNotNullParameter(str2, "$myUid");
-        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.profile, "$profile");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(this.myUid, "$myUid");
         // A missing group throws NoSuchElementException instead of being skipped, and the listener
         // is then never called.
         Iterator it = DictionaryRepository.groups.iterator();
         while (true) {
             if (it.hasNext()) {
                 DictionaryList dictionaryList = (DictionaryList) it.next();
-                if (Intrinsics.areEqual(dictionaryList.uid, str2)) {
-                    Intrinsics.checkNotNullParameter(str, "<set-?>");
-                    dictionaryList.profile = str;
-                    function1.invoke(true);
+                if (Intrinsics.areEqual(dictionaryList.uid, this.myUid)) {
+                    Intrinsics.checkNotNullParameter(this.profile, "<set-?>");
+                    dictionaryList.profile = this.profile;
+                    this.listener.invoke(true);
                     // Only the first matching group is updated. Later groups with the same uid
                     // keep their old profile.
                     return;

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Lambda;
  * Sets the text only when the result is true. On false the view keeps its current text.
  */
 public final class SetTextOnTrue extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public final TextView $view;
-    public final String $text;
+    public final TextView view;
+    public final String text;
 
-    public SetTextOnTrue(TextView view, String str) {
+    public SetTextOnTrue(TextView view, String text) {
         super(1);
-        this.$view = view;
-        this.$text = str;
+        this.view = view;
+        this.text = text;
     }
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (((Boolean) obj).booleanValue()) {
-            this.$view.setText(this.$text);
+    public Unit invoke(Boolean result) {
+        if (result.booleanValue()) {
+            this.view.setText(this.text);
         }
         return Unit.INSTANCE;
     }

@@ -12,15 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UriCallback implements OnSuccessListener {
     public final Function1<Uri, Unit> listener;
 
-    public UriCallback(Function1 function1) {
-        this.listener = function1;
+    public UriCallback(Function1 listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Function1<Uri, Unit> function1 = this.listener;
-        Uri uri = (Uri) obj;
-        Intrinsics.checkNotNullParameter(function1, "$listener");
-        function1.invoke(uri);
+    public final void onSuccess(Object result) {
+        Uri uri = (Uri) result;
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
+        this.listener.invoke(uri);
     }
 }

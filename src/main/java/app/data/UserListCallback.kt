@@ -11,8 +11,8 @@ object UserListCallback : OnSuccessListener<QuerySnapshot> {
         val records = mutableListOf<DictionaryList>()
         for (document in result) {
             val record = DictionaryList()
-            val documentPath = document.id
-            record.uid = documentPath
+            val documentId = document.id
+            record.uid = documentId
             // Missing fields leave the DictionaryList defaults in place.
             document.data["nm"]?.let {
                 record.name = it as String
