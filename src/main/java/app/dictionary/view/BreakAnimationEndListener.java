@@ -2,6 +2,7 @@ package app.dictionary.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides heartAnimation when its animator ends. DictionaryAdapter attaches it to heartAnimation
@@ -12,7 +13,7 @@ public final class BreakAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.holder.heartAnimation.setVisibility(8);
+        this.holder.heartAnimation.setVisibility(View.GONE);
     }
 
     public BreakAnimationEndListener(DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder) {

@@ -56,8 +56,8 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reg, viewGroup, false);
-        return new BulkViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reg, viewGroup, false);
+        return new BulkViewHolder(view);
     }
 
     @Override
@@ -113,18 +113,18 @@ public final class BulkAddAdapter extends RecyclerView.Adapter {
 
         public BulkViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.r_bulk_edit_en);
-            this.englishEdit = (EditText) findViewById;
-            View findViewById2 = view.findViewById(R.id.r_bulk_animation_en);
-            this.englishAnimation = (LottieAnimationView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.r_bulk_edit_jp);
-            this.japaneseEdit = (EditText) findViewById3;
-            View findViewById5 = view.findViewById(R.id.r_bulk_animation_jp);
-            this.japaneseAnimation = (LottieAnimationView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.r_bulk_animation_delete);
-            this.deleteAnimation = (LottieAnimationView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.r_bulk_btn_reg);
-            this.registerButton = (Button) findViewById7;
+            View englishEditView = view.findViewById(R.id.r_bulk_edit_en);
+            this.englishEdit = (EditText) englishEditView;
+            View englishAnimationView = view.findViewById(R.id.r_bulk_animation_en);
+            this.englishAnimation = (LottieAnimationView) englishAnimationView;
+            View japaneseEditView = view.findViewById(R.id.r_bulk_edit_jp);
+            this.japaneseEdit = (EditText) japaneseEditView;
+            View japaneseAnimationView = view.findViewById(R.id.r_bulk_animation_jp);
+            this.japaneseAnimation = (LottieAnimationView) japaneseAnimationView;
+            View deleteAnimationView = view.findViewById(R.id.r_bulk_animation_delete);
+            this.deleteAnimation = (LottieAnimationView) deleteAnimationView;
+            View registerButtonView = view.findViewById(R.id.r_bulk_btn_reg);
+            this.registerButton = (Button) registerButtonView;
         }
     }
 

@@ -6,7 +6,7 @@ package app.dictionary.view;
 public interface BulkAddListener {
     void onBulkClosed();
 
-    void onEnglishChanged(String str);
+    void onEnglishChanged(String documentId);
 
-    void onJapaneseChanged(String str);
+    void onJapaneseChanged(String documentId);
 }

@@ -15,15 +15,12 @@ public final class DetailClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DictionaryAdapter dictionaryAdapter = adapter;
-        DictionaryEntry dictionaryEntry = item;
-        int itemPosition = position;
-        dictionaryAdapter.listener.onItemMoved(dictionaryEntry, itemPosition);
+        this.adapter.listener.onItemMoved(this.item, this.position);
     }
 
-    public DetailClick(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry, int i) {
+    public DetailClick(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry, int position) {
         this.adapter = dictionaryAdapter;
         this.item = dictionaryEntry;
-        this.position = i;
+        this.position = position;
     }
 }

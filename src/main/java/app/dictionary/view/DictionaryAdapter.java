@@ -42,9 +42,9 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DictionaryViewHolder dictionaryViewHolder = (DictionaryViewHolder) viewHolder;
-        DictionaryEntry dictionaryEntry = this.items.get(i);
+        DictionaryEntry dictionaryEntry = this.items.get(position);
         // Listeners are replaced on every bind because holders are recycled. Each new listener
         // captures the entry and position of this bind.
         dictionaryViewHolder.touchButton.setOnClickListener(new EnlargeTextClick(this, dictionaryViewHolder, dictionaryEntry));
@@ -52,11 +52,11 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         dictionaryViewHolder.heartCountText.setOnClickListener(new MenuClick(this));
         dictionaryViewHolder.heartButton.setOnClickListener(new HeartClick(this, dictionaryEntry, dictionaryViewHolder));
         dictionaryViewHolder.voiceButton.setOnClickListener(new SaveTextClickListener(this, dictionaryEntry, dictionaryViewHolder));
-        dictionaryViewHolder.menuImage.setOnClickListener(new DetailClick(this, dictionaryEntry, i));
+        dictionaryViewHolder.menuImage.setOnClickListener(new DetailClick(this, dictionaryEntry, position));
         // Both heart animations start hidden, so a recycled holder does not show the previous
         // row's animation.
-        dictionaryViewHolder.heartAnimation.setVisibility(8);
-        dictionaryViewHolder.breakAnimation.setVisibility(8);
+        dictionaryViewHolder.heartAnimation.setVisibility(View.GONE);
+        dictionaryViewHolder.breakAnimation.setVisibility(View.GONE);
         // The first listener hides heartAnimation and the second hides breakAnimation.
         dictionaryViewHolder.heartAnimation.addAnimatorListener(new BreakAnimationEndListener(dictionaryViewHolder));
         dictionaryViewHolder.breakAnimation.addAnimatorListener(new HeartAnimationEndListener(dictionaryViewHolder));
@@ -65,19 +65,18 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         // layout starts them, and is tagged with its new entry.
         Glide.with(this.context.getApplicationContext()).clear(dictionaryViewHolder.imgMain);
         Glide.with(this.context.getApplicationContext()).clear(dictionaryViewHolder.thumbnail);
-        dictionaryViewHolder.mainBackgroundButton.setVisibility(8);
+        dictionaryViewHolder.mainBackgroundButton.setVisibility(View.GONE);
         dictionaryViewHolder.itemView.setTag(dictionaryEntry);
-        WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
         // Both URIs arrive through callbacks rather than return values, and the callbacks write
         // into this holder only while it is still tagged with this entry.
-        companion.getPhotoUri(dictionaryEntry.documentId, new ImageLoadCallback(this, dictionaryViewHolder, dictionaryEntry));
-        companion.getThumbnailUri(dictionaryEntry.uid, new ThumbnailCallback(dictionaryViewHolder, this, dictionaryEntry));
+        WordPhotoHelper.Companion.getPhotoUri(dictionaryEntry.documentId, new ImageLoadCallback(this, dictionaryViewHolder, dictionaryEntry));
+        WordPhotoHelper.Companion.getThumbnailUri(dictionaryEntry.uid, new ThumbnailCallback(dictionaryViewHolder, this, dictionaryEntry));
         // Sets the heart count and icon from the entry's hearts list as it is now.
         updateHeartButton(dictionaryViewHolder, dictionaryEntry);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home, viewGroup, false);
         return new DictionaryViewHolder(view);
     }
@@ -86,17 +85,16 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
     public static final void updateHeartAnimation(DictionaryAdapter dictionaryAdapter, DictionaryViewHolder dictionaryViewHolder, DictionaryEntry dictionaryEntry) {
         LottieAnimationView lottieAnimationView;
         // Both views are hidden first, so at most one of them is visible afterwards.
-        dictionaryViewHolder.heartAnimation.setVisibility(8);
-        dictionaryViewHolder.breakAnimation.setVisibility(8);
-        List<String> list = dictionaryEntry.favorites;
+        dictionaryViewHolder.heartAnimation.setVisibility(View.GONE);
+        dictionaryViewHolder.breakAnimation.setVisibility(View.GONE);
         FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         // A signed-out user gives a null uid, which is then looked up in the list like any other
         // value.
-        if (CollectionsKt.contains(list, user == null ? null : user.getUid())) {
-            dictionaryViewHolder.heartAnimation.setVisibility(0);
+        if (CollectionsKt.contains(dictionaryEntry.favorites, user == null ? null : user.getUid())) {
+            dictionaryViewHolder.heartAnimation.setVisibility(View.VISIBLE);
             lottieAnimationView = dictionaryViewHolder.heartAnimation;
         } else {
-            dictionaryViewHolder.breakAnimation.setVisibility(0);
+            dictionaryViewHolder.breakAnimation.setVisibility(View.VISIBLE);
             lottieAnimationView = dictionaryViewHolder.breakAnimation;
         }
         lottieAnimationView.playAnimation();
@@ -106,13 +104,12 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         // The count is the size of hearts. The filled icon means the current user's uid is in that
         // list.
         dictionaryViewHolder.heartCountText.setText(String.valueOf(dictionaryEntry.favorites.size()));
-        List<String> list = dictionaryEntry.favorites;
         FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         ImageButton button;
         int resId;
         // A signed-out user looks up a null uid and gets the outlined icon unless hearts contains
         // null.
-        if (CollectionsKt.contains(list, user == null ? null : user.getUid())) {
+        if (CollectionsKt.contains(dictionaryEntry.favorites, user == null ? null : user.getUid())) {
             button = dictionaryViewHolder.heartButton;
             resId = R.drawable.ic_baseline_heart_24;
         } else {
@@ -150,28 +147,28 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
         public DictionaryViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.img_main);
-            this.imgMain = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.btn_main_background);
-            this.mainBackgroundButton = (Button) findViewById2;
-            View findViewById3 = view.findViewById(R.id.btn_main_txt);
-            this.mainTextButton = (Button) findViewById3;
-            View findViewById4 = view.findViewById(R.id.btn_main_touch);
-            this.touchButton = (Button) findViewById4;
-            View findViewById5 = view.findViewById(R.id.animation_main_break);
-            this.breakAnimation = (LottieAnimationView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.animation_main_heart);
-            this.heartAnimation = (LottieAnimationView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.h_square_thumbnail);
-            this.thumbnail = (SquareImageView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.h_img_heart);
-            this.heartButton = (ImageButton) findViewById8;
-            View findViewById9 = view.findViewById(R.id.h_txt_heart);
-            this.heartCountText = (TextView) findViewById9;
-            View findViewById10 = view.findViewById(R.id.h_img_voice);
-            this.voiceButton = (ImageButton) findViewById10;
-            View findViewById11 = view.findViewById(R.id.h_img_menu);
-            this.menuImage = (ImageView) findViewById11;
+            View imgMainView = view.findViewById(R.id.img_main);
+            this.imgMain = (ImageView) imgMainView;
+            View mainBackgroundView = view.findViewById(R.id.btn_main_background);
+            this.mainBackgroundButton = (Button) mainBackgroundView;
+            View mainTextView = view.findViewById(R.id.btn_main_txt);
+            this.mainTextButton = (Button) mainTextView;
+            View touchView = view.findViewById(R.id.btn_main_touch);
+            this.touchButton = (Button) touchView;
+            View breakAnimationView = view.findViewById(R.id.animation_main_break);
+            this.breakAnimation = (LottieAnimationView) breakAnimationView;
+            View heartAnimationView = view.findViewById(R.id.animation_main_heart);
+            this.heartAnimation = (LottieAnimationView) heartAnimationView;
+            View thumbnailView = view.findViewById(R.id.h_square_thumbnail);
+            this.thumbnail = (SquareImageView) thumbnailView;
+            View heartButtonView = view.findViewById(R.id.h_img_heart);
+            this.heartButton = (ImageButton) heartButtonView;
+            View heartCountView = view.findViewById(R.id.h_txt_heart);
+            this.heartCountText = (TextView) heartCountView;
+            View voiceButtonView = view.findViewById(R.id.h_img_voice);
+            this.voiceButton = (ImageButton) voiceButtonView;
+            View menuImageView = view.findViewById(R.id.h_img_menu);
+            this.menuImage = (ImageView) menuImageView;
         }
     }
 }

@@ -25,7 +25,6 @@ public final class EnglishSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.item.setJapanese(this.holder.japaneseEdit.getText().toString());
         this.adapter.listener.onEnglishChanged(this.item.documentId);
-        Locale locale = Locale.ENGLISH;
-        this.adapter.startSpeechRecognition(locale);
+        this.adapter.startSpeechRecognition(Locale.ENGLISH);
     }
 }

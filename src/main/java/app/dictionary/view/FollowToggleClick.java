@@ -1,6 +1,5 @@
 package app.dictionary.view;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.firebase.auth.ktx.AuthKt;
@@ -12,34 +11,30 @@ import dictionary.model.DictionaryList;
 
 public final class FollowToggleClick implements View.OnClickListener {
     public final DictionaryList item;
-    public final ProfileAdapter.FollowHolder v;
+    public final ProfileAdapter.FollowHolder holder;
     public final ProfileAdapter owner;
 
     @Override
     public final void onClick(View view) {
-        ProfileAdapter profileAdapter = owner;
-        ProfileAdapter.FollowHolder followHolder = v;
-        DictionaryList dictionaryList = item;
-        Context context = profileAdapter.context;
         boolean loggedIn = true;
         if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
-            DictionaryHolder.Companion.showToast(context, "ログインが必要です。");
+            DictionaryHolder.Companion.showToast(this.owner.context, "ログインが必要です。");
             loggedIn = false;
         }
         // Without a signed-in user the toggle is forced back to unchecked, so it never shows a
         // follow that was not sent.
         if (!loggedIn) {
-            followHolder.followToggle.setChecked(false);
-        } else if (followHolder.followToggle.isChecked()) {
-            DictionaryRepository.Companion.followUser(dictionaryList.uid, new UncheckFollowAction(followHolder));
+            this.holder.followToggle.setChecked(false);
+        } else if (this.holder.followToggle.isChecked()) {
+            DictionaryRepository.Companion.followUser(this.item.uid, new UncheckFollowAction(this.holder));
         } else {
-            DictionaryRepository.Companion.unfollowUser(dictionaryList.uid, new CheckFollowAction(followHolder));
+            DictionaryRepository.Companion.unfollowUser(this.item.uid, new CheckFollowAction(this.holder));
         }
     }
 
     public FollowToggleClick(ProfileAdapter profileAdapter, ProfileAdapter.FollowHolder followHolder, DictionaryList dictionaryList) {
         this.owner = profileAdapter;
-        this.v = followHolder;
+        this.holder = followHolder;
         this.item = dictionaryList;
     }
 }

@@ -2,6 +2,7 @@ package app.dictionary.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides breakAnimation when its animator ends. DictionaryAdapter attaches it to breakAnimation
@@ -12,7 +13,7 @@ public final class HeartAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.holder.breakAnimation.setVisibility(8);
+        this.holder.breakAnimation.setVisibility(View.GONE);
     }
 
     public HeartAnimationEndListener(DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder) {

@@ -1,6 +1,5 @@
 package app.dictionary.view;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.tasks.Task;
@@ -16,7 +15,6 @@ import java.util.Objects;
 
 import app.data.AddMemberOnSuccess;
 import app.data.DictionaryHolder;
-import app.data.DictionaryRepository;
 import app.data.RemoveMemberOnSuccess;
 import dictionary.model.DictionaryEntry;
 
@@ -39,48 +37,41 @@ public final class HeartClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DictionaryAdapter dictionaryAdapter = adapter;
-        DictionaryEntry dictionaryEntry = item;
-        DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder = holder;
         // onCancel runs before the login check, so it fires even when the tap is refused.
-        dictionaryAdapter.listener.onCancel();
-        Context context = dictionaryAdapter.context;
-        Firebase firebase = Firebase.INSTANCE;
+        this.adapter.listener.onCancel();
         boolean loggedIn = true;
-        if (AuthKt.getAuth(firebase).getCurrentUser() == null) {
-            DictionaryHolder.Companion.showToast(context, "ログインが必要です。");
+        if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
+            DictionaryHolder.Companion.showToast(this.adapter.context, "ログインが必要です。");
             loggedIn = false;
         }
         if (loggedIn) {
             // Entries with uid "sample" cannot be hearted. This check comes after the login check,
             // so signed-out users see the login toast instead.
-            if (Intrinsics.areEqual(dictionaryEntry.uid, "sample")) {
-                DictionaryHolder.Companion.showToast(dictionaryAdapter.context, "公式の単語は「いいね」ができません。");
+            if (Intrinsics.areEqual(this.item.uid, "sample")) {
+                DictionaryHolder.Companion.showToast(this.adapter.context, "公式の単語は「いいね」ができません。");
                 return;
             }
-            FirebaseUser myUser = AuthKt.getAuth(firebase).getCurrentUser();
+            FirebaseUser myUser = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
             // The login check above found a user, but requireNonNull still throws if the user
             // signed out in between.
             Objects.requireNonNull(myUser);
             String myUid = myUser.getUid();
             String uid = null;
             // 已点赞时取消点赞，否则点赞
-            if (dictionaryEntry.favorites.contains(myUid)) {
-                DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-                String documentId = dictionaryEntry.documentId;
-                HeartAddedCallback heartAddedCallback = new HeartAddedCallback(dictionaryAdapter, dictionaryViewHolder, dictionaryEntry);
-                FirebaseUser user = AuthKt.getAuth(firebase).getCurrentUser();
+            if (this.item.favorites.contains(myUid)) {
+                HeartAddedCallback heartAddedCallback = new HeartAddedCallback(this.adapter, this.holder, this.item);
+                FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
                 if (user != null) {
                     uid = user.getUid();
                 }
                 // uid is read again from the current user. If it is null, no update is sent and
                 // the row stays as it is.
                 if (uid != null) {
-                    DocumentReference document = FirestoreKt.getFirestore(firebase).collection("dictionary").document(documentId);
+                    DocumentReference document = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("dictionary").document(this.item.documentId);
                     // arrayRemove deletes every copy of the uid from hearts and does nothing if
                     // the server list no longer holds it.
                     Task<Void> task = document.update("hearts", FieldValue.arrayRemove(uid));
-                    RemoveMemberOnSuccess removeMemberOnSuccess = new RemoveMemberOnSuccess(uid, heartAddedCallback, documentId);
+                    RemoveMemberOnSuccess removeMemberOnSuccess = new RemoveMemberOnSuccess(uid, heartAddedCallback, this.item.documentId);
                     // The refresh runs on the main thread and only on success, so a failed update
                     // leaves the row unchanged.
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, removeMemberOnSuccess);
@@ -88,20 +79,18 @@ public final class HeartClick implements View.OnClickListener {
                 }
                 return;
             }
-            DictionaryRepository.Companion companion2 = DictionaryRepository.Companion;
-            String documentId2 = dictionaryEntry.documentId;
-            HeartRemovedCallback heartRemovedCallback = new HeartRemovedCallback(dictionaryAdapter, dictionaryViewHolder, dictionaryEntry);
-            FirebaseUser user2 = AuthKt.getAuth(firebase).getCurrentUser();
-            if (user2 != null) {
-                uid = user2.getUid();
+            HeartRemovedCallback heartRemovedCallback = new HeartRemovedCallback(this.adapter, this.holder, this.item);
+            FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
+            if (user != null) {
+                uid = user.getUid();
             }
             if (uid != null) {
-                DocumentReference document2 = FirestoreKt.getFirestore(firebase).collection("dictionary").document(documentId2);
+                DocumentReference document = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("dictionary").document(this.item.documentId);
                 // arrayUnion adds the uid only if it is absent, so repeated taps never store
                 // duplicates.
-                Task<Void> task2 = document2.update("hearts", FieldValue.arrayUnion(uid));
-                AddMemberOnSuccess addMemberOnSuccess = new AddMemberOnSuccess(uid, heartRemovedCallback, documentId2);
-                task2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, addMemberOnSuccess);
+                Task<Void> task = document.update("hearts", FieldValue.arrayUnion(uid));
+                AddMemberOnSuccess addMemberOnSuccess = new AddMemberOnSuccess(uid, heartRemovedCallback, this.item.documentId);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, addMemberOnSuccess);
             }
         }
     }

@@ -1,10 +1,8 @@
 package app.dictionary.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.DictionaryHolder;
 import dictionary.model.DictionaryEntry;
 
 import com.example.toeic.HomeActivity;
@@ -28,27 +26,22 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserListAdapter adapter = this.owner;
-        DictionaryEntry clickedItem = this.item;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(clickedItem, "$d");
-        // Ids keep the order of adapter.dictionaryList. For entries a, b, c with b clicked, the
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.item, "$d");
+        // Ids keep the order of owner.dictionaryList. For entries a, b, c with b clicked, the
         // intent carries ["a", "b", "c"] and "b".
         ArrayList documentIdList = new ArrayList();
-        for (final DictionaryEntry entry : adapter.dictionaryList) {
+        for (final DictionaryEntry entry : this.owner.dictionaryList) {
             documentIdList.add(entry.documentId);
         }
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = adapter.context;
-        String scrollId = clickedItem.documentId;
-        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(this.owner.context, "c");
         Intrinsics.checkNotNullParameter(documentIdList, "documentIdList");
-        Intrinsics.checkNotNullParameter(scrollId, "scrollDocumentId");
-        Intent intent1 = new Intent(context, HomeActivity.class);
+        Intrinsics.checkNotNullParameter(this.item.documentId, "scrollDocumentId");
+        Intent intent = new Intent(this.owner.context, HomeActivity.class);
         // ArrayList is Serializable, so the list is stored as a serializable extra under
         // "documentIdList".
-        intent1.putExtra("documentIdList", documentIdList);
-        intent1.putExtra("scrollDocumentId", scrollId);
-        context.startActivity(intent1);
+        intent.putExtra("documentIdList", documentIdList);
+        intent.putExtra("scrollDocumentId", this.item.documentId);
+        this.owner.context.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package app.dictionary.view;
 
 import android.net.Uri;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 
@@ -21,7 +22,7 @@ public final class ImageLoadCallback extends Lambda<Unit> implements Function1<U
         // is found, and loading uses the application context.
         if (uri != null && this.holder.itemView.getTag() == this.entry) {
             Glide.with(this.adapter.context.getApplicationContext()).load(uri).into(this.holder.imgMain);
-            this.holder.mainBackgroundButton.setVisibility(0);
+            this.holder.mainBackgroundButton.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -14,9 +14,7 @@ public final class ItemDetailClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileAdapter profileAdapter = owner;
-        DictionaryList dictionaryList = item;
-        profileAdapter.openProfile(dictionaryList);
+        this.owner.openProfile(this.item);
     }
 
     public ItemDetailClick(ProfileAdapter profileAdapter, DictionaryList dictionaryList) {

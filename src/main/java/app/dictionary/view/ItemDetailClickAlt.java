@@ -13,9 +13,7 @@ public final class ItemDetailClickAlt implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileAdapter profileAdapter = owner;
-        DictionaryList dictionaryList = item;
-        profileAdapter.openProfile(dictionaryList);
+        this.owner.openProfile(this.item);
     }
 
     public ItemDetailClickAlt(ProfileAdapter profileAdapter, DictionaryList dictionaryList) {

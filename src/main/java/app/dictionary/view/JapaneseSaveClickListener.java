@@ -25,7 +25,6 @@ public final class JapaneseSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.item.setEnglish(this.holder.englishEdit.getText().toString());
         this.adapter.listener.onJapaneseChanged(this.item.documentId);
-        Locale locale = Locale.JAPANESE;
-        this.adapter.startSpeechRecognition(locale);
+        this.adapter.startSpeechRecognition(Locale.JAPANESE);
     }
 }

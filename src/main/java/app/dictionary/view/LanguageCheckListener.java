@@ -25,20 +25,17 @@ public final class LanguageCheckListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        Ref.BooleanRef removed = this.isRemoved;
-        BulkAddAdapter adapter = this.owner;
-        DictionaryEntry entry = this.item;
-        String translatedLanguage = (String) o;
-        Intrinsics.checkNotNullParameter(removed, "$isRemoved");
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(entry, "$d");
+    public final void onSuccess(Object result) {
+        String translatedLanguage = (String) result;
+        Intrinsics.checkNotNullParameter(this.isRemoved, "$isRemoved");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.item, "$d");
         // Entries whose translation is not Japanese are removed once
         if (!Intrinsics.areEqual(translatedLanguage,
                 Locale.JAPANESE.toString())
-                && !removed.element) {
-            adapter.removeItem(entry);
-            removed.element = true;
+                && !this.isRemoved.element) {
+            this.owner.removeItem(this.item);
+            this.isRemoved.element = true;
         }
     }
 }

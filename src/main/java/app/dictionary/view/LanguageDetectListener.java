@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -34,22 +33,19 @@ public final class LanguageDetectListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        Ref.BooleanRef removed = this.isRemoved;
-        BulkAddAdapter adapter = this.owner;
-        DictionaryEntry entry = this.item;
-        String translatedText = (String) o;
-        Intrinsics.checkNotNullParameter(removed, "$isRemoved");
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(entry, "$d");
+    public final void onSuccess(Object result) {
+        String translatedText = (String) result;
+        Intrinsics.checkNotNullParameter(this.isRemoved, "$isRemoved");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.item, "$d");
         Intrinsics.checkNotNullExpressionValue(translatedText, "translatedText");
         // Blank covers both empty and whitespace-only text. Such a translation skips language
         // identification entirely.
         if (StringsKt.isBlank(translatedText)) {
             // A blank translation removes the entry once
-            if (!removed.element) {
-                adapter.removeItem(entry);
-                removed.element = true;
+            if (!this.isRemoved.element) {
+                this.owner.removeItem(this.item);
+                this.isRemoved.element = true;
             }
         } else {
             // Create a language identifier that requires full confidence
@@ -62,13 +58,12 @@ public final class LanguageDetectListener implements OnSuccessListener {
                     "getClient(\n                        LanguageIdentificationOptions.Builder().setConfidenceThreshold(1.0f).build()\n                    )");
 
             // Identify the language of the translated text
-            Task<String> result = identifier.identifyLanguage(translatedText);
+            Task<String> identifyTask = identifier.identifyLanguage(translatedText);
             // The success and failure listeners get the same removed flag and entry as this
-            // listener. They run on mainExecutor.
-            LanguageCheckListener checkListener = new LanguageCheckListener(removed, adapter, entry);
-            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
-            result.addOnSuccessListener(mainExecutor, checkListener);
-            result.addOnFailureListener(mainExecutor, new DeleteFailureListener(removed, adapter, entry));
+            // listener. They run on the main thread.
+            LanguageCheckListener checkListener = new LanguageCheckListener(this.isRemoved, this.owner, this.item);
+            identifyTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, checkListener);
+            identifyTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DeleteFailureListener(this.isRemoved, this.owner, this.item));
         }
     }
 }

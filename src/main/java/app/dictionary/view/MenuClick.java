@@ -10,8 +10,7 @@ public final class MenuClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DictionaryAdapter dictionaryAdapter = this.adapter;
-        dictionaryAdapter.listener.onCancel();
+        this.adapter.listener.onCancel();
     }
 
     public MenuClick(DictionaryAdapter dictionaryAdapter) {

@@ -10,7 +10,6 @@ import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.DictionaryHolder;
 import app.data.WordPhotoHelper;
 import dictionary.model.DictionaryList;
 
@@ -64,14 +63,11 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
         FirebaseUser currentUser = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.getUid(),
                 item.uid)) {
-            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-            Context context = this.context;
-            String uid = item.uid;
-            Intrinsics.checkNotNullParameter(context, "c");
-            Intrinsics.checkNotNullParameter(uid, "uid");
-            Intent intent = new Intent(context, OtherPageActivity.class);
-            intent.putExtra("uid", uid);
-            context.startActivity(intent);
+            Intrinsics.checkNotNullParameter(this.context, "c");
+            Intrinsics.checkNotNullParameter(item.uid, "uid");
+            Intent intent = new Intent(this.context, OtherPageActivity.class);
+            intent.putExtra("uid", item.uid);
+            this.context.startActivity(intent);
         }
     }
 
@@ -83,7 +79,6 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
         // load, so a late lookup or load for an earlier bind does not reach this row.
         holder.itemView.setTag(item);
         Glide.with(this.context.getApplicationContext()).clear(holder.thumbnail);
-        WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
         // The thumbnail is set later by the callback, not during this bind.
         WordPhotoHelper.Companion.getThumbnailUri(item.uid, new LoadAvatarAction(holder, this, item));
 
@@ -100,15 +95,13 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
         // The follow toggle is shown only for other users
         if (!Intrinsics.areEqual(currentUser == null ? null : currentUser.getUid(), item.uid)) {
             holder.followToggle.setVisibility(View.VISIBLE);
-            ToggleButton toggle = holder.followToggle;
-            DictionaryList selectedList = this.selectedProfile;
-            if (selectedList != null) {
-                List<String> followingIds = selectedList.follows;
+            if (this.selectedProfile != null) {
+                List<String> followingIds = this.selectedProfile.follows;
                 if (followingIds != null) {
                     following = followingIds.contains(item.uid);
                 }
             }
-            toggle.setChecked(Intrinsics.areEqual(following, Boolean.TRUE));
+            holder.followToggle.setChecked(Intrinsics.areEqual(following, Boolean.TRUE));
         } else {
             holder.followToggle.setVisibility(View.GONE);
         }
@@ -117,7 +110,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
     }
 
     @Override
-    public FollowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FollowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_follow, viewGroup, false);
@@ -143,15 +136,15 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Fo
             Intrinsics.checkNotNullParameter(view, "view");
             // All three ids must exist in item_follow. A missing view throws at the null check
             // below.
-            View viewById = view.findViewById(R.id.f_square_thumbnail);
-            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.f_square_thumbnail)");
-            this.thumbnail = (SquareImageView) viewById;
-            View viewById2 = view.findViewById(R.id.f_txt_nm);
-            Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.f_txt_nm)");
-            this.nameView = (TextView) viewById2;
-            View viewById4 = view.findViewById(R.id.f_toggle_follow);
-            Intrinsics.checkNotNullExpressionValue(viewById4, "view.findViewById(R.id.f_toggle_follow)");
-            this.followToggle = (ToggleButton) viewById4;
+            View thumbnailView = view.findViewById(R.id.f_square_thumbnail);
+            Intrinsics.checkNotNullExpressionValue(thumbnailView, "view.findViewById(R.id.f_square_thumbnail)");
+            this.thumbnail = (SquareImageView) thumbnailView;
+            View nameTextView = view.findViewById(R.id.f_txt_nm);
+            Intrinsics.checkNotNullExpressionValue(nameTextView, "view.findViewById(R.id.f_txt_nm)");
+            this.nameView = (TextView) nameTextView;
+            View followToggleView = view.findViewById(R.id.f_toggle_follow);
+            Intrinsics.checkNotNullExpressionValue(followToggleView, "view.findViewById(R.id.f_toggle_follow)");
+            this.followToggle = (ToggleButton) followToggleView;
         }
     }
 }

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
-    public FollowFragment binding;
+    public FollowFragment latestFragment;
     public final Context context;
     public final String uid;
 
     public ProfilePagerAdapter(Context context, String uid,
          FragmentManager fm) {
-        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is resumed.
-        super(fm, 1);
+        // Only the visible page is resumed.
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(fm, "fm");
@@ -35,23 +35,22 @@ public final class ProfilePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The position is FollowFragment's mode: 0 lists whom the user follows, 1 the followers.
         Fragment fragment = new FollowFragment(this.uid, position);
-        // binding holds the most recently created fragment, which need not be the visible page.
-        this.binding = (FollowFragment) fragment;
+        // latestFragment holds the most recently created fragment, which need not be the visible
+        // page.
+        this.latestFragment = (FollowFragment) fragment;
         return fragment;
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        Integer[] titles = TabLabels.labels;
-        // i must lie within TAB_TITLES, which getCount keeps true for pager calls.
-        String str = this.context.getResources().getString(TabLabels.labels[i].intValue());
-        Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(TAB_TITLES[i])");
-        return str;
+    public CharSequence getPageTitle(int position) {
+        // position must lie within TAB_TITLES, which getCount keeps true for pager calls.
+        String title = this.context.getResources().getString(TabLabels.labels[position].intValue());
+        Intrinsics.checkNotNullExpressionValue(title, "context.resources.getString(TAB_TITLES[i])");
+        return title;
     }
 
     @Override
     public int getCount() {
-        Integer[] titles = TabLabels.labels;
         return TabLabels.labels.length;
     }
 }

@@ -1,6 +1,5 @@
 package app.dictionary.view;
 
-import android.content.Context;
 import android.view.View;
 
 import app.data.DictionaryRepository;
@@ -29,41 +28,33 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.adapter.context;
         // Registering needs a signed-in user
         int signedIn;
         if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             // Without a signed-in user nothing is registered and only this message is shown.
-            DictionaryHolder.Companion.showToast(context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
+            DictionaryHolder.Companion.showToast(this.adapter.context, "\u30ed\u30b0\u30a4\u30f3\u304c\u5fc5\u8981\u3067\u3059\u3002");
             signedIn = 0;
         } else {
             signedIn = 1;
         }
         if (signedIn != 0) {
             String english = this.holder.englishEdit.getText().toString();
-            DictionaryHolder.Companion messageHelper;
-            Context messageContext;
             String message;
             // English is checked first, so when both fields fail, only the English message
             // appears.
             if (StringsKt.isBlank(english)) {
-                messageHelper = DictionaryHolder.Companion;
-                messageContext = this.adapter.context;
                 message = "\u82f1\u6587\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002";
             } else {
                 String japanese = this.holder.japaneseEdit.getText().toString();
                 if (!StringsKt.isBlank(japanese)) {
-                    DictionaryRepository.Companion repository = DictionaryRepository.Companion;
                     // The row is removed only from the callback after the repository reports the
                     // result, never on the click itself.
-                    repository.addWord(english, japanese, new RemoveAfterConfirmCallback(this.adapter, this.item));
+                    DictionaryRepository.Companion.addWord(english, japanese, new RemoveAfterConfirmCallback(this.adapter, this.item));
                     return;
                 }
-                messageHelper = DictionaryHolder.Companion;
-                messageContext = this.adapter.context;
                 message = "\u548c\u8a33\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093\u3002";
             }
-            messageHelper.showToast(messageContext, message);
+            DictionaryHolder.Companion.showToast(this.adapter.context, message);
         }
     }
 }

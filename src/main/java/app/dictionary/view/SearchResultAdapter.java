@@ -29,18 +29,18 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search, viewGroup, false);
-        return new SearchViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search, viewGroup, false);
+        return new SearchViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
-        DictionaryEntry itemAdapter = this.dictionaryList.get(position);
-        searchViewHolder.candidateButton.setText(itemAdapter.english);
+        DictionaryEntry entry = this.dictionaryList.get(position);
+        searchViewHolder.candidateButton.setText(entry.english);
         // Rebuilt on every bind so a recycled button never keeps a previous entry as its click
         // target.
-        searchViewHolder.candidateButton.setOnClickListener(new SearchResultClickListener(this, itemAdapter));
+        searchViewHolder.candidateButton.setOnClickListener(new SearchResultClickListener(this, entry));
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 
         public SearchViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.s_btn_candidate);
-            this.candidateButton = (Button) findViewById;
+            View candidateView = view.findViewById(R.id.s_btn_candidate);
+            this.candidateButton = (Button) candidateView;
         }
     }
 }

@@ -1,10 +1,8 @@
 package app.dictionary.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.DictionaryHolder;
 import dictionary.model.DictionaryEntry;
 
 import com.example.toeic.SearchResultActivity;
@@ -28,24 +26,18 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchResultAdapter adapter = this.owner;
-        DictionaryEntry clickedItem = this.item;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(clickedItem, "$item");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.item, "$item");
         ArrayList docIdArray = new ArrayList();
-        for (final DictionaryEntry entry : adapter.dictionaryList) {
+        for (final DictionaryEntry entry : this.owner.dictionaryList) {
             docIdArray.add(entry.documentId);
         }
-        DictionaryHolder.Companion companion =
-                DictionaryHolder.Companion;
-        Context context = adapter.context;
-        String enWord = clickedItem.english;
         // A null English word throws here, before any intent is built.
-        Intrinsics.checkNotNullParameter(context, "c");
-        Intrinsics.checkNotNullParameter(enWord, "en");
-        Intent intent = new Intent(context, SearchResultActivity.class);
+        Intrinsics.checkNotNullParameter(this.owner.context, "c");
+        Intrinsics.checkNotNullParameter(this.item.english, "en");
+        Intent intent = new Intent(this.owner.context, SearchResultActivity.class);
         // The receiving activity must read the word from the "en" key.
-        intent.putExtra("en", enWord);
-        context.startActivity(intent);
+        intent.putExtra("en", this.item.english);
+        this.owner.context.startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ public final class TranslateSuccessListener implements OnSuccessListener {
 
     // Runs once the model is ready: translates the English text
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Reads the English field now, so edits made while the model was downloading are included.
         // Failures remove the row at most once through the shared flag. The translator is handed
         // on last.

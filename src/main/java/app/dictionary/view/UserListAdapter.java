@@ -33,8 +33,8 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user, viewGroup, false);
-        return new UserViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user, viewGroup, false);
+        return new UserViewHolder(view);
     }
 
     @Override
@@ -47,10 +47,9 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         userViewHolder.itemView.setTag(dictionaryEntry);
         Glide.with(this.context.getApplicationContext()).clear(userViewHolder.avatar);
         userViewHolder.background.setVisibility(View.GONE);
-        WordPhotoHelper.Companion photoHelper = WordPhotoHelper.Companion;
         // AvatarLoadCallback fills the avatar and shows the background only when a URI comes back
         // while the holder still shows this entry. A null result leaves both unchanged.
-        photoHelper.getPhotoUri(dictionaryEntry.documentId, new AvatarLoadCallback(this, userViewHolder, dictionaryEntry));
+        WordPhotoHelper.Companion.getPhotoUri(dictionaryEntry.documentId, new AvatarLoadCallback(this, userViewHolder, dictionaryEntry));
         userViewHolder.touchButton.setOnClickListener(new HomeClickListener(this, dictionaryEntry));
     }
 
@@ -70,14 +69,14 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.u_img_main);
-            this.avatar = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.u_btn_main_background);
-            this.background = (Button) findViewById2;
-            View findViewById3 = view.findViewById(R.id.u_btn_main_txt);
-            this.nameButton = (Button) findViewById3;
-            View findViewById4 = view.findViewById(R.id.u_btn_main_touch);
-            this.touchButton = (Button) findViewById4;
+            View avatarView = view.findViewById(R.id.u_img_main);
+            this.avatar = (ImageView) avatarView;
+            View backgroundView = view.findViewById(R.id.u_btn_main_background);
+            this.background = (Button) backgroundView;
+            View nameView = view.findViewById(R.id.u_btn_main_txt);
+            this.nameButton = (Button) nameView;
+            View touchView = view.findViewById(R.id.u_btn_main_touch);
+            this.touchButton = (Button) touchView;
         }
     }
 }

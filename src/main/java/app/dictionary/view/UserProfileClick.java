@@ -1,6 +1,5 @@
 package app.dictionary.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.ktx.AuthKt;
 import com.google.firebase.ktx.Firebase;
 
-import app.data.DictionaryHolder;
 import dictionary.model.DictionaryEntry;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,21 +18,16 @@ public final class UserProfileClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DictionaryAdapter dictionaryAdapter = adapter;
-        DictionaryEntry dictionaryEntry = item;
         // onReset runs on every thumbnail tap, including taps on the user's own entries.
-        dictionaryAdapter.listener.onReset();
+        this.adapter.listener.onReset();
         FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         // 只有点开别人的词条时才打开对方的主页
-        if (!Intrinsics.areEqual(user == null ? null : user.getUid(), dictionaryEntry.uid)) {
-            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-            Context context = dictionaryAdapter.context;
-            String uid = dictionaryEntry.uid;
+        if (!Intrinsics.areEqual(user == null ? null : user.getUid(), this.item.uid)) {
             // A signed-out user has a null uid, which differs from any non-null entry uid, so the
             // page opens for them too. The author's uid travels in the extra "uid".
-            Intent intent = new Intent(context, OtherPageActivity.class);
-            intent.putExtra("uid", uid);
-            context.startActivity(intent);
+            Intent intent = new Intent(this.adapter.context, OtherPageActivity.class);
+            intent.putExtra("uid", this.item.uid);
+            this.adapter.context.startActivity(intent);
         }
     }
 
