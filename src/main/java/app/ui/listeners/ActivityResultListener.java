@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,20 +22,16 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        HomeFragment homeFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        if (activityResult.getResultCode() == -1) {
-            Intent intent = activityResult.getData();
+    public final void onActivityResult(ActivityResult result) {
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
                     // selectedDocumentId is read when the result arrives, not when the picker was
                     // opened.
-                    WordPhotoHelper.Companion.uploadPhoto(homeFragment.getSelectDocumentId(), data, new ScrollToItemCallback(homeFragment));
+                    WordPhotoHelper.Companion.uploadPhoto(this.fragment.getSelectDocumentId(), data, new ScrollToItemCallback(this.fragment));
                 }
             }
         }

@@ -15,25 +15,24 @@ import kotlin.jvm.internal.Lambda;
  * Shows the avatar from the Uri, or the default account icon when the Uri is null.
  */
 public final class AvatarLoader extends Lambda<Unit> implements Function1<Uri, Unit> {
-    public final OtherPageFragment $loader;
-    public final SquareImageView $view;
+    public final OtherPageFragment fragment;
+    public final SquareImageView view;
 
-    public AvatarLoader(SquareImageView view, OtherPageFragment userPageFragment) {
+    public AvatarLoader(SquareImageView view, OtherPageFragment fragment) {
         super(1);
-        this.$view = view;
-        this.$loader = userPageFragment;
+        this.view = view;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(Uri obj) {
-        Uri uri = (Uri) obj;
+    public Unit invoke(Uri uri) {
         if (uri == null) {
-            this.$view.setImageResource(R.drawable.ic_baseline_account_circle_24);
+            this.view.setImageResource(R.drawable.ic_baseline_account_circle_24);
         } else {
-            Context r = this.$loader.getContext();
-            // checkNotNull throws if r is null. Only its application context is passed on.
-            Intrinsics.checkNotNull(r);
-            Glide.with(r.getApplicationContext()).load(uri).into(this.$view);
+            Context context = this.fragment.getContext();
+            // checkNotNull throws if context is null. Only its application context is passed on.
+            Intrinsics.checkNotNull(context);
+            Glide.with(context.getApplicationContext()).load(uri).into(this.view);
         }
         return Unit.INSTANCE;
     }

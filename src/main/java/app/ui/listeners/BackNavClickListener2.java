@@ -14,17 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BackNavClickListener2 implements View.OnClickListener {
     public final OtherPageFragment fragment;
 
-    public BackNavClickListener2(OtherPageFragment userPageFragment) {
-        this.fragment = userPageFragment;
+    public BackNavClickListener2(OtherPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        OtherPageFragment userPageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = userPageFragment.getContext();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context context = this.fragment.getContext();
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 0);
+        DictionaryHolder.Companion.openFollowScreen(context, this.fragment.getOtherUid(), 0);
     }
 }

@@ -17,40 +17,37 @@ public final class CorrectAnswerClickListener implements View.OnClickListener {
     public final QuestionFragment fragment;
     public final BooleanRef isFirstCorrect;
 
-    public CorrectAnswerClickListener(QuestionFragment questionFragment, BooleanRef booleanRef) {
+    public CorrectAnswerClickListener(QuestionFragment questionFragment, BooleanRef isFirstCorrect) {
         this.fragment = questionFragment;
-        this.isFirstCorrect = booleanRef;
+        this.isFirstCorrect = isFirstCorrect;
     }
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = this.fragment;
-        BooleanRef booleanRef = this.isFirstCorrect;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        Intrinsics.checkNotNullParameter(booleanRef, "$isFirstCorrect");
-        questionFragment.hideBottomSheet();
-        View view2 = questionFragment.getRoot();
-        // A null rootView throws UninitializedPropertyAccessException naming "root".
-        if (view2 == null) {
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.isFirstCorrect, "$isFirstCorrect");
+        this.fragment.hideBottomSheet();
+        View buttonRoot = this.fragment.getRoot();
+        // A null root view throws UninitializedPropertyAccessException naming "root".
+        if (buttonRoot == null) {
             Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
-        View findViewById = view2.findViewById(R.id.q_btn_next);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.q_btn_next)");
-        ((Button) findViewById).setVisibility(8);
-        View view3 = questionFragment.getRoot();
-        if (view3 != null) {
-            View findViewById2 = view3.findViewById(R.id.q_animation_correct);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "root.findViewById(R.id.q_animation_correct)");
-            ((LottieAnimationView) findViewById2).setVisibility(8);
+        Button nextButton = buttonRoot.findViewById(R.id.q_btn_next);
+        Intrinsics.checkNotNullExpressionValue(nextButton, "root.findViewById(R.id.q_btn_next)");
+        nextButton.setVisibility(View.GONE);
+        View animationRoot = this.fragment.getRoot();
+        if (animationRoot != null) {
+            LottieAnimationView correctAnimation = animationRoot.findViewById(R.id.q_animation_correct);
+            Intrinsics.checkNotNullExpressionValue(correctAnimation, "root.findViewById(R.id.q_animation_correct)");
+            correctAnimation.setVisibility(View.GONE);
             // The index is advanced before the two setup calls, so they run with the new index.
-            questionFragment.setCurrentIndex(questionFragment.getCurrentIndex() + 1);
-            questionFragment.setupQuestionList();
-            questionFragment.setupChoices();
+            this.fragment.setCurrentIndex(this.fragment.getCurrentIndex() + 1);
+            this.fragment.setupQuestionList();
+            this.fragment.setupChoices();
             // The flag is set back to true for the new question. WrongAnswerClickListener and
             // RetryClickListener clear it after their feedback.
-            booleanRef.element = true;
+            this.isFirstCorrect.element = true;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("root");

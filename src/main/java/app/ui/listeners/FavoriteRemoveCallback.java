@@ -35,8 +35,7 @@ public final class FavoriteRemoveCallback extends Lambda<Unit> implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            int position = this.position;
-            adapter.notifyItemRangeRemoved(position, 1);
+            adapter.notifyItemRangeRemoved(this.position, 1);
         }
         return Unit.INSTANCE;
     }

@@ -25,8 +25,7 @@ public final class FollowCallback extends Lambda<Unit> implements Function1<Bool
     public Unit invoke(Boolean value) {
         boolean success = value;
         if (success) {
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            companion.loadWord(this.fragment.getSelectDocumentId(), new FavoriteRemoveCallback(this.fragment, this.position));
+            DictionaryRepository.Companion.loadWord(this.fragment.getSelectDocumentId(), new FavoriteRemoveCallback(this.fragment, this.position));
         }
         return Unit.INSTANCE;
     }

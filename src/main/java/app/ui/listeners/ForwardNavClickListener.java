@@ -14,18 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForwardNavClickListener implements View.OnClickListener {
     public final OtherPageFragment fragment;
 
-    public ForwardNavClickListener(OtherPageFragment userPageFragment) {
-        this.fragment = userPageFragment;
+    public ForwardNavClickListener(OtherPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        OtherPageFragment userPageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = userPageFragment.getContext();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context context = this.fragment.getContext();
         // The click throws if the fragment is detached.
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 1);
+        DictionaryHolder.Companion.openFollowScreen(context, this.fragment.getOtherUid(), 1);
     }
 }

@@ -14,17 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForwardNavClickListener2 implements View.OnClickListener {
     public final OtherPageFragment fragment;
 
-    public ForwardNavClickListener2(OtherPageFragment userPageFragment) {
-        this.fragment = userPageFragment;
+    public ForwardNavClickListener2(OtherPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        OtherPageFragment userPageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = userPageFragment.getContext();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context context = this.fragment.getContext();
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, userPageFragment.getOtherUid(), 1);
+        DictionaryHolder.Companion.openFollowScreen(context, this.fragment.getOtherUid(), 1);
     }
 }

@@ -26,19 +26,17 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        homeFragment.hideBottomSheet();
-        Context r = homeFragment.getContext();
-        Intrinsics.checkNotNull(r);
-        Intrinsics.checkNotNullParameter(r, "c");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.hideBottomSheet();
+        Context context = this.fragment.getContext();
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "c");
         int loggedIn;
         // the user must be signed in before the entry can be opened
         if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             // A signed-out user only gets a toast. The sheet has already been hidden and no dialog
             // opens.
-            DictionaryHolder.Companion.showToast(r, "ログインが必要です。");
+            DictionaryHolder.Companion.showToast(context, "ログインが必要です。");
             loggedIn = 0;
         } else {
             loggedIn = 1;
@@ -46,19 +44,18 @@ public final class HomeClickListener implements View.OnClickListener {
         if (loggedIn != 0) {
             // selectedDocumentId must be present in documents. Otherwise NoSuchElementException is
             // thrown after the sheet is already hidden.
-            Iterator<DictionaryEntry> it = homeFragment.getFilterList().iterator();
+            Iterator<DictionaryEntry> it = this.fragment.getFilterList().iterator();
             DictionaryEntry dictionaryEntry;
             do {
                 if (!it.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 dictionaryEntry = it.next();
-            } while (!Intrinsics.areEqual(dictionaryEntry.documentId, homeFragment.getSelectDocumentId()));
-            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-            Context r2 = homeFragment.getContext();
+            } while (!Intrinsics.areEqual(dictionaryEntry.documentId, this.fragment.getSelectDocumentId()));
+            Context dialogContext = this.fragment.getContext();
             // checkNotNull throws if getContext() returns null by the time the dialog is opened.
-            Intrinsics.checkNotNull(r2);
-            companion.showReportDialog(r2, dictionaryEntry);
+            Intrinsics.checkNotNull(dialogContext);
+            DictionaryHolder.Companion.showReportDialog(dialogContext, dictionaryEntry);
         }
     }
 }

@@ -19,19 +19,17 @@ public final class HomeDeleteClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = fragment;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        homeFragment.hideBottomSheet();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.hideBottomSheet();
         // Linear search over documents: index ends at the first matching position, or -1 when none
         // matches or the list is empty.
-        Iterator<DictionaryEntry> it = homeFragment.getFilterList().iterator();
+        Iterator<DictionaryEntry> it = this.fragment.getFilterList().iterator();
         int index = 0;
         while (true) {
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (Intrinsics.areEqual(it.next().documentId, homeFragment.getSelectDocumentId())) {
+            } else if (Intrinsics.areEqual(it.next().documentId, this.fragment.getSelectDocumentId())) {
                 break;
             } else {
                 index++;
@@ -39,7 +37,7 @@ public final class HomeDeleteClick implements View.OnClickListener {
         }
         // The dialog title is the entry's japanese text. "Yes" hands the found position to
         // HomeDeleteConfirmListener; "No" only closes the dialog.
-        new AlertDialog.Builder(homeFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(homeFragment.getFilterList().get(index).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new HomeDeleteConfirmListener(homeFragment, index)).setNegativeButton(R.string.btn_no, null).show();
+        new AlertDialog.Builder(this.fragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(this.fragment.getFilterList().get(index).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new HomeDeleteConfirmListener(this.fragment, index)).setNegativeButton(R.string.btn_no, null).show();
     }
 
     public HomeDeleteClick(HomeFragment homeFragment) {

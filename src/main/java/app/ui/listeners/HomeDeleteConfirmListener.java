@@ -18,12 +18,8 @@ public final class HomeDeleteConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        HomeFragment homeFragment = fragment;
-        int index = position;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
-        WordPhotoHelper.Companion.downloadPhoto(homeFragment.getSelectDocumentId(), new FollowCallback(homeFragment, index));
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        WordPhotoHelper.Companion.downloadPhoto(this.fragment.getSelectDocumentId(), new FollowCallback(this.fragment, this.position));
     }
 
     public HomeDeleteConfirmListener(HomeFragment homeFragment, int index) {

@@ -14,10 +14,8 @@ public final class HomeOpenClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = fragment;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        homeFragment.hideBottomSheet();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.hideBottomSheet();
     }
 
     public HomeOpenClick(HomeFragment homeFragment) {

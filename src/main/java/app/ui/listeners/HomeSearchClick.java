@@ -4,12 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.toeic.SearchActivity;
 import com.example.toeic.ui.HomeFragment;
 
-import app.data.DictionaryHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,11 +17,8 @@ public final class HomeSearchClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment homeFragment = fragment;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = homeFragment.getContext();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context context = this.fragment.getContext();
         // getContext() returns null once the fragment is detached; checkNotNull then throws
         // instead of starting the activity with no context.
         Intrinsics.checkNotNull(context);

@@ -18,12 +18,10 @@ public final class HomeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Action 0 is ACTION_DOWN, so the sheet is hidden once per gesture, not on every move.
-        if (motionEvent.getActionMasked() == 0) {
-            homeFragment.hideBottomSheet();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        // Only ACTION_DOWN counts, so the sheet is hidden once per gesture, not on every move.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.fragment.hideBottomSheet();
         }
         if (view == null) {
             // With no view, the event is reported as consumed.

@@ -12,20 +12,20 @@ import com.example.toeic.ui.QuestionFragment;
  * registered with the launcher.
  */
 public final class ImagePickClickListener implements View.OnClickListener {
-    public final QuestionFragment fragment$inlined;
-    public final ActivityResultLauncher launcher$inlined;
+    public final QuestionFragment fragment;
+    public final ActivityResultLauncher launcher;
 
     public ImagePickClickListener(QuestionFragment questionFragment, ActivityResultLauncher launcher) {
-        this.fragment$inlined = questionFragment;
-        this.launcher$inlined = launcher;
+        this.fragment = questionFragment;
+        this.launcher = launcher;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment$inlined.hideBottomSheet();
+        this.fragment.hideBottomSheet();
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.launcher$inlined.launch(intent, null);
+        this.launcher.launch(intent, null);
     }
 }

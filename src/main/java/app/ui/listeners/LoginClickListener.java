@@ -4,8 +4,6 @@ import android.accounts.Account;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.data.DictionaryHolder;
 import com.example.toeic.ui.MyPageFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -36,9 +34,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment myPageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(myPageFragment, "this$0");
-        Context c = myPageFragment.getContext();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Context c = this.fragment.getContext();
         // The click throws if the fragment is detached and has no context.
         Intrinsics.checkNotNull(c);
         Intrinsics.checkNotNullParameter(c, "c");
@@ -49,10 +46,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 .requestEmail()
                 .build();
         GoogleSignIn.getClient(c, googleSignInOptions).signOut();
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = myPageFragment.getContext();
+        Context context = this.fragment.getContext();
         Intrinsics.checkNotNull(context);
         // Navigation happens in the same click, right after sign-out is started.
-        companion.openMainScreen(context, R.id.nav_log_in);
+        DictionaryHolder.Companion.openMainScreen(context, R.id.nav_log_in);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Fragment;
 
 import com.example.toeic.ui.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -24,23 +23,20 @@ public final class LoginSignInClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment loginFragment = fragment;
-        ActivityResultLauncher launcher = resultLauncher;
-        int i = LoginFragment.placeholderCode;
-        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        Intrinsics.checkNotNullParameter(launcher, "$r");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.resultLauncher, "$r");
         // Default sign-in with ID token and e-mail scope
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(loginFragment.getString(R.string.default_web_client_id))
+                .requestIdToken(this.fragment.getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
-        Context context = loginFragment.getContext();
+        Context context = this.fragment.getContext();
         // Throws when the fragment is detached and has no context.
         Intrinsics.checkNotNull(context);
         Intent intent = GoogleSignIn.getClient(context, googleSignInOptions).getSignInIntent();
         // The result comes back through the callback registered with this launcher; null means no
         // launch options.
-        launcher.launch(intent, null);
+        this.resultLauncher.launch(intent, null);
     }
 
     public LoginSignInClick(LoginFragment loginFragment, ActivityResultLauncher launcher) {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -34,18 +35,15 @@ public final class LoginSignInResult implements ActivityResultCallback<ActivityR
         // unchanged through sneakyThrow, so a failed Google sign-in is not handled here and
         // propagates to the caller.
         try {
-            LoginFragment loginFragment = fragment;
-            ActivityResult activityResult = (ActivityResult) result;
-            int i = LoginFragment.placeholderCode;
-            Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-            // -1 is Activity.RESULT_OK. Any other result code, or a missing Intent, ends here with
-            // no sign-in attempt.
-            if (activityResult.getResultCode() == -1) {
-                Intent intent = activityResult.getData();
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+            // Any result code other than RESULT_OK, or a missing Intent, ends here with no sign-in
+            // attempt.
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent = result.getData();
                 if (intent != null) {
                     Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     GoogleSignInAccount account = signInTask.getResult(ApiException.class);
-                    Context context = loginFragment.getContext();
+                    Context context = this.fragment.getContext();
                     Intrinsics.checkNotNull(context);
                     String idToken = account.getIdToken();
                     // The token exists because LoginSignInClick requests one with requestIdToken;

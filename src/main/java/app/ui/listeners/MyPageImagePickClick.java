@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.example.toeic.ui.MyPageFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,15 +15,13 @@ public final class MyPageImagePickClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityResultLauncher launcher = resultLauncher;
-        int i = MyPageFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(launcher, "$r");
+        Intrinsics.checkNotNullParameter(this.resultLauncher, "$r");
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         // OPENABLE limits the choices to documents that can be opened as a stream; the chosen Uri
         // comes back through the launcher's callback.
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        launcher.launch(intent, null);
+        this.resultLauncher.launch(intent, null);
     }
 
     public MyPageImagePickClick(ActivityResultLauncher launcher) {

@@ -18,21 +18,20 @@ import java.util.Objects;
  * field and the label so it can apply the new name.
  */
 public final class MyPageNameEditClickListener implements View.OnClickListener {
-    public final MyPageFragment page$inlined;
+    public final MyPageFragment fragment;
 
     public MyPageNameEditClickListener(MyPageFragment myPageFragment) {
-        this.page$inlined = myPageFragment;
+        this.fragment = myPageFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        MyPageFragment page = this.page$inlined;
-        TextView txtNm = (TextView) page.root.findViewById(R.id.u_txt_nm);
-        Context context = Objects.requireNonNull(page.getContext());
+        TextView txtNm = this.fragment.root.findViewById(R.id.u_txt_nm);
+        Context context = Objects.requireNonNull(this.fragment.getContext());
         // Dialog that edits the account name, prefilled with the current one
         EditText text = new EditText(context);
-        // 4 is View.TEXT_ALIGNMENT_CENTER, so the input is centered.
-        text.setTextAlignment(4);
+        // The input is centered.
+        text.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         text.setText(txtNm.getText());
         // Puts the cursor after the last character of the prefilled name.
         text.setSelection(txtNm.getText().length());

@@ -8,14 +8,14 @@ import com.example.toeic.ui.MyPageFragment;
  * Reloads the my-page fragment when the refresh control is tapped.
  */
 public final class MyPageRefreshClickListener implements View.OnClickListener {
-    public final MyPageFragment this$0;
+    public final MyPageFragment fragment;
 
     public MyPageRefreshClickListener(MyPageFragment myPageFragment) {
-        this.this$0 = myPageFragment;
+        this.fragment = myPageFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.this$0.resetTabSelection();
+        this.fragment.resetTabSelection();
     }
 }

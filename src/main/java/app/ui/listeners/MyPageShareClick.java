@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.toeic.ui.MyPageFragment;
 
 import app.data.DictionaryHolder;
@@ -21,16 +19,12 @@ public final class MyPageShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment myPageFragment = fragment;
-        String myUid = uid;
-        int i = MyPageFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(myPageFragment, "this$0");
-        Intrinsics.checkNotNullParameter(myUid, "$myUid");
-        DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-        Context context = myPageFragment.getContext();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.uid, "$myUid");
+        Context context = this.fragment.getContext();
         // Throws when the fragment is detached instead of opening the screen without a context.
         Intrinsics.checkNotNull(context);
-        companion.openFollowScreen(context, myUid, 0);
+        DictionaryHolder.Companion.openFollowScreen(context, this.uid, 0);
     }
 
     public MyPageShareClick(MyPageFragment myPageFragment, String myUid) {

@@ -13,18 +13,18 @@ import java.util.Objects;
  * Opens the user list for the given uid with flag 0.
  */
 public final class MyPageUidFlag0ClickListener implements View.OnClickListener {
-    public final String $myUid;
-    public final MyPageFragment this$0;
+    public final String myUid;
+    public final MyPageFragment fragment;
 
-    public MyPageUidFlag0ClickListener(MyPageFragment myPageFragment, String str) {
-        this.this$0 = myPageFragment;
-        this.$myUid = str;
+    public MyPageUidFlag0ClickListener(MyPageFragment myPageFragment, String myUid) {
+        this.fragment = myPageFragment;
+        this.myUid = myUid;
     }
 
     @Override
     public final void onClick(View view) {
         // Throws NullPointerException if the fragment has no context, for example once detached.
-        Context context = Objects.requireNonNull(this.this$0.getContext());
-        DictionaryHolder.Companion.openFollowScreen(context, this.$myUid, 0);
+        Context context = Objects.requireNonNull(this.fragment.getContext());
+        DictionaryHolder.Companion.openFollowScreen(context, this.myUid, 0);
     }
 }
