@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
-import app.data.DictionaryRepository;
 import app.data.SetProfileOnMatch;
 import app.toeic.main.data.FunctionAuth;
 import com.example.toeic.ui.MyPageFragment;
@@ -32,21 +31,18 @@ public final class ProfileEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyPageFragment page = this.page;
-        ToggleButton toggleProfile = this.toggleProfile;
-        Intrinsics.checkNotNullParameter(page, "this$0");
-        Intrinsics.checkNotNullParameter(toggleProfile, "$toggleProfile");
-        View root = page.root;
+        Intrinsics.checkNotNullParameter(this.page, "this$0");
+        Intrinsics.checkNotNullParameter(this.toggleProfile, "$toggleProfile");
+        View root = this.page.root;
         if (root == null) {
             Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
-        View findViewById = root.findViewById(R.id.u_edit_profile);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.u_edit_profile)");
-        EditText editText = (EditText) findViewById;
+        EditText editText = root.findViewById(R.id.u_edit_profile);
+        Intrinsics.checkNotNullExpressionValue(editText, "root.findViewById(R.id.u_edit_profile)");
         // When checked, editing starts: the field is enabled, the cursor goes after the existing
         // text, and the field takes focus.
-        if (toggleProfile.isChecked()) {
+        if (this.toggleProfile.isChecked()) {
             editText.setEnabled(true);
             editText.setSelection(editText.getText().length());
             editText.requestFocus();
@@ -54,20 +50,16 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             // When unchecked, the field is locked and its current text is saved. No check is made
             // on the text, so an empty field is sent as it is.
             editText.setEnabled(false);
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
             String value = editText.getText().toString();
             // Passing the no-op listener means this screen ignores the outcome of the save.
-            NoOpBooleanCallback listener = NoOpBooleanCallback.INSTANCE;
             Intrinsics.checkNotNullParameter(value, "profile");
-            Intrinsics.checkNotNullParameter(listener, "listener");
-            Firebase firebase = Firebase.INSTANCE;
+            Intrinsics.checkNotNullParameter(NoOpBooleanCallback.INSTANCE, "listener");
             String myUid = FunctionAuth.getMyUser().getUid();
             // The value goes under the key "profile", keyed by the current user's uid.
-            Task<Void> task = FirestoreKt.getFirestore(firebase).collection("profiles").document(myUid).update("profile", value);
-            SetProfileOnMatch setProfileOnMatch = new SetProfileOnMatch(value, listener, myUid);
-            Task<Void> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, setProfileOnMatch);
+            Task<Void> task = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("profiles").document(myUid).update("profile", value);
+            SetProfileOnMatch setProfileOnMatch = new SetProfileOnMatch(value, NoOpBooleanCallback.INSTANCE, myUid);
+            Objects.requireNonNull(task);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, setProfileOnMatch);
         }
     }
 }

@@ -15,9 +15,8 @@ public final class QuestionDeleteCallback extends Lambda<Unit> implements Functi
     public final QuestionFragment fragment;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (obj) {
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
+    public Unit invoke(Boolean success) {
+        if (success) {
             DictionaryRepository.Companion.loadWord(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionNextCallback(this.fragment));
         }
         return Unit.INSTANCE;

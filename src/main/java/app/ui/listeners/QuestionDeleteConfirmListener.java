@@ -16,11 +16,8 @@ public final class QuestionDeleteConfirmListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        QuestionFragment questionFragment = fragment;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
-        WordPhotoHelper.Companion.downloadPhoto(questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()).documentId, new QuestionDeleteCallback(questionFragment));
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        WordPhotoHelper.Companion.downloadPhoto(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionDeleteCallback(this.fragment));
     }
 
     public QuestionDeleteConfirmListener(QuestionFragment questionFragment) {

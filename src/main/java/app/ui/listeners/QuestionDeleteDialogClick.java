@@ -16,13 +16,11 @@ public final class QuestionDeleteDialogClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = fragment;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        questionFragment.hideBottomSheet();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.hideBottomSheet();
         // currentIndex must be a valid position in questions. "Yes" continues in
         // QuestionDeleteConfirmListener; "No" closes the dialog without any change.
-        new AlertDialog.Builder(questionFragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new QuestionDeleteConfirmListener(questionFragment)).setNegativeButton(R.string.btn_no, null).show();
+        new AlertDialog.Builder(this.fragment.getContext()).setIcon(R.drawable.ic_baseline_delete_24).setTitle(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).japanese).setMessage("この英文を削除しますか？").setPositiveButton(R.string.btn_yes, new QuestionDeleteConfirmListener(this.fragment)).setNegativeButton(R.string.btn_no, null).show();
     }
 
     public QuestionDeleteDialogClick(QuestionFragment questionFragment) {

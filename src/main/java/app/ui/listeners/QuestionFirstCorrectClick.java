@@ -17,13 +17,10 @@ public final class QuestionFirstCorrectClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = fragment;
-        Ref.BooleanRef firstCorrect = isFirstCorrect;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        Intrinsics.checkNotNullParameter(firstCorrect, "$isFirstCorrect");
-        questionFragment.playFeedback(3, firstCorrect.element);
-        firstCorrect.element = false;
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.isFirstCorrect, "$isFirstCorrect");
+        this.fragment.playFeedback(3, this.isFirstCorrect.element);
+        this.isFirstCorrect.element = false;
     }
 
     public QuestionFirstCorrectClick(QuestionFragment questionFragment, Ref.BooleanRef firstCorrect) {

@@ -19,15 +19,15 @@ public final class QuestionNextCallback extends Lambda<Unit> implements Function
     public final QuestionFragment fragment;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (obj) {
-            View view = this.fragment.getRoot();
-            if (view != null) {
-                View findViewById = view.findViewById(R.id.q_btn_next);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.q_btn_next)");
-                ((Button) findViewById).performClick();
+    public Unit invoke(Boolean success) {
+        if (success) {
+            View root = this.fragment.getRoot();
+            if (root != null) {
+                Button nextButton = root.findViewById(R.id.q_btn_next);
+                Intrinsics.checkNotNullExpressionValue(nextButton, "root.findViewById(R.id.q_btn_next)");
+                nextButton.performClick();
             } else {
-                // A null rootView means the "root" property was never set; this throws
+                // A null root means the "root" property was never set; this throws
                 // UninitializedPropertyAccessException, and the throw null after it is never
                 // reached.
                 Intrinsics.throwUninitializedPropertyAccessException("root");

@@ -22,28 +22,25 @@ public final class QuestionNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = this.fragment;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        questionFragment.hideBottomSheet();
-        Context r = questionFragment.getContext();
-        Intrinsics.checkNotNull(r);
-        Intrinsics.checkNotNullParameter(r, "c");
-        int i2;
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.hideBottomSheet();
+        Context context = this.fragment.getContext();
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "c");
+        int signedIn;
         // the user must be signed in before the entry can be opened
         if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             // A signed-out user only gets a toast, and no dialog opens.
-            DictionaryHolder.Companion.showToast(r, "ログインが必要です。");
-            i2 = 0;
+            DictionaryHolder.Companion.showToast(context, "ログインが必要です。");
+            signedIn = 0;
         } else {
-            i2 = 1;
+            signedIn = 1;
         }
-        if (i2 != 0) {
-            DictionaryHolder.Companion companion = DictionaryHolder.Companion;
-            Context r2 = questionFragment.getContext();
-            Intrinsics.checkNotNull(r2);
+        if (signedIn != 0) {
+            Context dialogContext = this.fragment.getContext();
+            Intrinsics.checkNotNull(dialogContext);
             // get throws IndexOutOfBoundsException if currentIndex is outside questions.
-            companion.showReportDialog(r2, questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()));
+            DictionaryHolder.Companion.showReportDialog(dialogContext, this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,20 +21,16 @@ public final class QuestionPickImageResult implements ActivityResultCallback<Act
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        QuestionFragment questionFragment = fragment;
-        ActivityResult activityResult = (ActivityResult) result;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        // -1 is Activity.RESULT_OK. A cancelled pick, a null Intent or a null Uri does nothing.
-        if (activityResult.getResultCode() == -1) {
-            Intent data = activityResult.getData();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        // A cancelled pick, a null Intent or a null Uri does nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 Uri fileUri = data.getData();
                 if (fileUri != null) {
-                    WordPhotoHelper.Companion companion = WordPhotoHelper.Companion;
                     // The target document is read when the result arrives, so currentIndex must
                     // still point at the same question as when the picker opened.
-                    WordPhotoHelper.Companion.uploadPhoto(questionFragment.getShuffledList().get(questionFragment.getCurrentIndex()).documentId, fileUri, new QuestionScrollCallback(questionFragment));
+                    WordPhotoHelper.Companion.uploadPhoto(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, fileUri, new QuestionScrollCallback(this.fragment));
                 }
             }
         }

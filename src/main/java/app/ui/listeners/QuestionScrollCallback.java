@@ -17,8 +17,8 @@ public final class QuestionScrollCallback extends Lambda<Unit> implements Functi
     public final QuestionFragment fragment;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (obj) {
+    public Unit invoke(Boolean success) {
+        if (success) {
             RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(0);

@@ -14,10 +14,8 @@ public final class QuestionSkipClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = fragment;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        questionFragment.hideBottomSheet();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.hideBottomSheet();
     }
 
     public QuestionSkipClick(QuestionFragment questionFragment) {

@@ -12,13 +12,10 @@ public final class QuestionTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        QuestionFragment questionFragment = fragment;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        // 0 is MotionEvent.ACTION_DOWN, so the sheet hides once at the start of a touch, not on
-        // every move.
-        if (motionEvent.getActionMasked() == 0) {
-            questionFragment.hideBottomSheet();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        // The sheet hides once at the start of a touch, not on every move.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.fragment.hideBottomSheet();
         }
         // Passing the event on keeps the view's normal touch handling. A null view reports the
         // event as consumed.

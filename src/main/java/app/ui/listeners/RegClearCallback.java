@@ -22,15 +22,15 @@ public final class RegClearCallback extends Lambda<Unit> implements Function1<Bo
     public final EditText secondInput;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (obj) {
+    public Unit invoke(Boolean success) {
+        if (success) {
             this.firstInput.setText("");
             this.secondInput.setText("");
-            View view = this.fragment.rootView;
-            if (view != null) {
-                View findViewById = view.findViewById(R.id.r_animation_fireworks);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.r_animation_fireworks)");
-                ((LottieAnimationView) findViewById).playAnimation();
+            View root = this.fragment.rootView;
+            if (root != null) {
+                LottieAnimationView fireworks = root.findViewById(R.id.r_animation_fireworks);
+                Intrinsics.checkNotNullExpressionValue(fireworks, "root.findViewById(R.id.r_animation_fireworks)");
+                fireworks.playAnimation();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("root");
                 throw null;

@@ -16,15 +16,14 @@ import java.util.ArrayList;
  * Writes the first speech recognition result into the English input field.
  */
 public final class RegSpeechEnResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final RegFragment this$0;
+    public final RegFragment fragment;
 
     public RegSpeechEnResultCallback(RegFragment regFragment) {
-        this.this$0 = regFragment;
+        this.fragment = regFragment;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         // Any result other than RESULT_OK, such as a cancel, leaves the field unchanged.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
@@ -38,7 +37,7 @@ public final class RegSpeechEnResultCallback implements ActivityResultCallback<A
                 // text.
                 text = null;
             }
-            EditText editEn = (EditText) this.this$0.rootView.findViewById(R.id.r_edit_en);
+            EditText editEn = this.fragment.rootView.findViewById(R.id.r_edit_en);
             editEn.setText(text);
         }
     }

@@ -16,15 +16,14 @@ import java.util.ArrayList;
  * Writes the first speech recognition result into the Japanese input field.
  */
 public final class RegSpeechJpResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final RegFragment this$0;
+    public final RegFragment fragment;
 
     public RegSpeechJpResultCallback(RegFragment regFragment) {
-        this.this$0 = regFragment;
+        this.fragment = regFragment;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         // Any result other than RESULT_OK, such as a cancel, leaves the field unchanged.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
@@ -38,7 +37,7 @@ public final class RegSpeechJpResultCallback implements ActivityResultCallback<A
                 // text.
                 text = null;
             }
-            EditText editJp = (EditText) this.this$0.rootView.findViewById(R.id.r_edit_jp);
+            EditText editJp = this.fragment.rootView.findViewById(R.id.r_edit_jp);
             editJp.setText(text);
         }
     }

@@ -15,16 +15,16 @@ import com.google.android.material.tabs.TabLayout;
  * Switches a tab between a form and a list; only onTabSelected reacts, the other two do nothing.
  */
 public final class RegTabSelectedListener implements TabLayout.OnTabSelectedListener {
-    public final RecyclerView $r;
-    public final ActivityResultLauncher<Intent> $s;
-    public final NestedScrollView $sc;
-    public final RegFragment this$0$inlined;
+    public final RecyclerView recyclerView;
+    public final ActivityResultLauncher<Intent> launcher;
+    public final NestedScrollView scrollView;
+    public final RegFragment fragment;
 
     public RegTabSelectedListener(NestedScrollView nestedScrollView, RecyclerView recyclerView, RegFragment regFragment, ActivityResultLauncher<Intent> launcher) {
-        this.$sc = nestedScrollView;
-        this.$r = recyclerView;
-        this.this$0$inlined = regFragment;
-        this.$s = launcher;
+        this.scrollView = nestedScrollView;
+        this.recyclerView = recyclerView;
+        this.fragment = regFragment;
+        this.launcher = launcher;
     }
 
     @Override
@@ -40,15 +40,15 @@ public final class RegTabSelectedListener implements TabLayout.OnTabSelectedList
         // First tab shows the single-entry form, the other shows the list and opens XActivity
         if (tab.getPosition() == 0) {
             // GONE rather than INVISIBLE, so the hidden view takes no layout space.
-            this.$sc.setVisibility(View.VISIBLE);
-            this.$r.setVisibility(View.GONE);
+            this.scrollView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
         } else {
-            this.$sc.setVisibility(View.GONE);
-            this.$r.setVisibility(View.VISIBLE);
+            this.scrollView.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             // XActivity is launched again each time onTabSelected runs with a non-zero
             // position, not only the first time.
-            Intent intent = new Intent(this.this$0$inlined.getContext(), XActivity.class);
-            this.$s.launch(intent, null);
+            Intent intent = new Intent(this.fragment.getContext(), XActivity.class);
+            this.launcher.launch(intent, null);
         }
     }
 }

@@ -10,20 +10,17 @@ public final class RetryClickListener implements View.OnClickListener {
     public final QuestionFragment fragment;
     public final BooleanRef isFirstCorrect;
 
-    public RetryClickListener(QuestionFragment questionFragment, BooleanRef booleanRef) {
+    public RetryClickListener(QuestionFragment questionFragment, BooleanRef firstCorrect) {
         this.fragment = questionFragment;
-        this.isFirstCorrect = booleanRef;
+        this.isFirstCorrect = firstCorrect;
     }
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = this.fragment;
-        BooleanRef booleanRef = this.isFirstCorrect;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        Intrinsics.checkNotNullParameter(booleanRef, "$isFirstCorrect");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.isFirstCorrect, "$isFirstCorrect");
         // The flag is passed and then cleared, so a later tap on the same question sees false.
-        questionFragment.playFeedback(4, booleanRef.element);
-        booleanRef.element = false;
+        this.fragment.playFeedback(4, this.isFirstCorrect.element);
+        this.isFirstCorrect.element = false;
     }
 }

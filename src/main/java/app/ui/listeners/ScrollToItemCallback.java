@@ -25,11 +25,9 @@ public final class ScrollToItemCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Boolean value) {
-        boolean success = value;
+    public Unit invoke(Boolean success) {
         if (success) {
-            HomeFragment homeFragment = this.fragment;
-            RecyclerView.Adapter adapter = homeFragment.getAdapter();
+            RecyclerView.Adapter adapter = this.fragment.getAdapter();
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -37,7 +35,7 @@ public final class ScrollToItemCallback extends Lambda<Unit> implements Function
             // Only the first match counts. For example, ids ["a","b","c"] with "b" selected give
             // index 1. areEqual is null-safe, so a null id matches a null selection.
             int index = -1;
-            List<DictionaryEntry> documents = homeFragment.getFilterList();
+            List<DictionaryEntry> documents = this.fragment.getFilterList();
             int i = 0;
             Iterator<DictionaryEntry> iterator = documents.iterator();
             while (true) {
@@ -45,7 +43,7 @@ public final class ScrollToItemCallback extends Lambda<Unit> implements Function
                     i = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(((DictionaryEntry) iterator.next()).documentId, this.fragment.getSelectDocumentId())) {
+                if (Intrinsics.areEqual(iterator.next().documentId, this.fragment.getSelectDocumentId())) {
                     index = i;
                     break;
                 }

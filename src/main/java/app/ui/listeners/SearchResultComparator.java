@@ -12,9 +12,9 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SearchResultComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        DictionaryEntry dictionaryEntry = (DictionaryEntry) t;
-        DictionaryEntry dictionaryEntry2 = (DictionaryEntry) t2;
-        return ComparisonsKt.compareValues(dictionaryEntry.japanese, dictionaryEntry2.japanese);
+    public final int compare(T o1, T o2) {
+        DictionaryEntry entry1 = (DictionaryEntry) o1;
+        DictionaryEntry entry2 = (DictionaryEntry) o2;
+        return ComparisonsKt.compareValues(entry1.japanese, entry2.japanese);
     }
 }

@@ -26,10 +26,10 @@ import kotlin.text.StringsKt;
  * Rebuilds the search results on every edit of the search field.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final SearchFragment this$0;
+    public final SearchFragment fragment;
 
     public SearchTextWatcher(SearchFragment searchFragment) {
-        this.this$0 = searchFragment;
+        this.fragment = searchFragment;
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 list.add(entry);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) this.this$0.rootView.findViewById(R.id.s_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.this$0.getContext()));
-        Context context = Objects.requireNonNull(this.this$0.getContext());
+        RecyclerView recyclerView = this.fragment.rootView.findViewById(R.id.s_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext()));
+        Context context = Objects.requireNonNull(this.fragment.getContext());
         // Drop duplicates, keeping the first entry for each word
         HashSet<String> seen = new HashSet<>();
         ArrayList<DictionaryEntry> distinct = new ArrayList<>();
@@ -86,10 +86,10 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -16,25 +16,24 @@ import kotlin.jvm.internal.Lambda;
  * Shows the avatar from the Uri, or the default account icon when the Uri is null.
  */
 public final class SetAvatarImage extends Lambda<Unit> implements Function1<Uri, Unit> {
-    public final MyPageFragment $fragment;
-    public final SquareImageView $view;
+    public final MyPageFragment fragment;
+    public final SquareImageView view;
 
     public SetAvatarImage(SquareImageView view, MyPageFragment myPageFragment) {
         super(1);
-        this.$view = view;
-        this.$fragment = myPageFragment;
+        this.view = view;
+        this.fragment = myPageFragment;
     }
 
     @Override
-    public Unit invoke(Uri obj) {
-        Uri uri = (Uri) obj;
+    public Unit invoke(Uri uri) {
         if (uri == null) {
-            this.$view.setImageResource(R.drawable.ic_baseline_account_circle_24);
+            this.view.setImageResource(R.drawable.ic_baseline_account_circle_24);
         } else {
-            Context r = this.$fragment.getContext();
-            // checkNotNull throws if r is null. Only its application context is passed on.
-            Intrinsics.checkNotNull(r);
-            Glide.with(r.getApplicationContext()).load(uri).into(this.$view);
+            Context context = this.fragment.getContext();
+            // checkNotNull throws if context is null. Only its application context is passed on.
+            Intrinsics.checkNotNull(context);
+            Glide.with(context.getApplicationContext()).load(uri).into(this.view);
         }
         return Unit.INSTANCE;
     }

@@ -12,10 +12,10 @@ import java.util.Locale;
  * launcher.
  */
 public final class SpeechRecognizeClickListener implements View.OnClickListener {
-    public final ActivityResultLauncher $r;
+    public final ActivityResultLauncher launcher;
 
     public SpeechRecognizeClickListener(ActivityResultLauncher launcher) {
-        this.$r = launcher;
+        this.launcher = launcher;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class SpeechRecognizeClickListener implements View.OnClickListener 
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         // Locale.ENGLISH.toString() gives "en".
         intent.putExtra("android.speech.extra.LANGUAGE", Locale.ENGLISH.toString());
-        this.$r.launch(intent, null);
+        this.launcher.launch(intent, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,69 +43,62 @@ public final class SpeechResultHandler implements ActivityResultCallback<Activit
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        RegFragment registerFragment = this.fragment;
-        List listMutable = this.items;
-        RecyclerView recyclerView = this.recyclerView;
-        Ref.ObjectRef adapter = this.adapter;
-        ActivityResultLauncher rRecognizer = this.recognizer;
-        ActivityResult result = (ActivityResult) obj;
-
-        Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-        Intrinsics.checkNotNullParameter(listMutable, "$listMutable");
-        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
-        Intrinsics.checkNotNullParameter(adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(rRecognizer, "$rRecognizer");
-        // -1 is Activity.RESULT_OK. A cancelled result, or one with no data or no text extra,
-        // leaves the list and adapter as they were.
-        if (result.getResultCode() == -1) {
+    public final void onActivityResult(ActivityResult result) {
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.items, "$listMutable");
+        Intrinsics.checkNotNullParameter(this.recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(this.adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(this.recognizer, "$rRecognizer");
+        // A cancelled result, or one with no data or no text extra, leaves the list and adapter
+        // as they were.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                String stringExtra = data.getStringExtra("x");
+                String text = data.getStringExtra("x");
                 List<String> split = null;
-                if (stringExtra != null) {
+                if (text != null) {
                     // Limit 0 keeps every piece, including empty ones, so "a\n\nb" gives three
                     // entries and the middle one has an empty word.
-                    split = StringsKt.split(stringExtra, new String[]{"\n"}, false, 0);
+                    split = StringsKt.split(text, new String[]{"\n"}, false, 0);
                 }
                 if (split != null) {
-                    View root = registerFragment.rootView;
+                    View root = this.fragment.rootView;
                     if (root == null) {
                         // root is a lateinit property, so reaching here before the fragment's view
                         // exists throws.
                         Intrinsics.throwUninitializedPropertyAccessException("root");
                         throw null;
                     }
-                    View findViewById = root.findViewById(R.id.r_animation_analysis);
-                    Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.r_animation_analysis)");
-                    ((LottieAnimationView) findViewById).playAnimation();
+                    LottieAnimationView analysisAnimation = root.findViewById(R.id.r_animation_analysis);
+                    Intrinsics.checkNotNullExpressionValue(analysisAnimation, "root.findViewById(R.id.r_animation_analysis)");
+                    analysisAnimation.playAnimation();
                     // The list is cleared in place rather than replaced, so every holder of this
                     // list, the new adapter included, sees only the new lines.
-                    listMutable.clear();
+                    this.items.clear();
                     int index = 0;
                     for (String line : split) {
-                        DictionaryEntry dictionaryEntry = new DictionaryEntry();
+                        DictionaryEntry entry = new DictionaryEntry();
                         // Ids are zero-based line positions as strings ("0", "1", …), so they
                         // repeat across results.
-                        dictionaryEntry.setDocumentId(String.valueOf(index));
-                        dictionaryEntry.setEnglish(line);
-                        listMutable.add(dictionaryEntry);
+                        entry.setDocumentId(String.valueOf(index));
+                        entry.setEnglish(line);
+                        this.items.add(entry);
                         index++;
                     }
-                    Context context = registerFragment.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    Context adapterContext = registerFragment.getContext();
+                    Context context = this.fragment.getContext();
+                    this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    Context adapterContext = this.fragment.getContext();
                     // A detached fragment has no context, and this check then throws
                     // NullPointerException.
                     Intrinsics.checkNotNull(adapterContext);
-                    BulkAddAdapter bulkAddAdapter = new BulkAddAdapter(adapterContext, registerFragment, registerFragment, rRecognizer, listMutable);
+                    BulkAddAdapter bulkAddAdapter = new BulkAddAdapter(adapterContext, this.fragment, this.fragment, this.recognizer, this.items);
                     // The new adapter is stored in the shared ref so whoever created this handler
                     // can reach the current one.
-                    adapter.element = bulkAddAdapter;
-                    recyclerView.setAdapter(bulkAddAdapter);
+                    this.adapter.element = bulkAddAdapter;
+                    this.recyclerView.setAdapter(bulkAddAdapter);
                     // A cache as large as the list keeps every row's view instead of rebinding it
                     // on scroll.
-                    recyclerView.setItemViewCacheSize(listMutable.size());
+                    this.recyclerView.setItemViewCacheSize(this.items.size());
                 }
             }
         }

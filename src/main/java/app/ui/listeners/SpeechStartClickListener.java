@@ -18,12 +18,11 @@ public final class SpeechStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityResultLauncher r = this.recognizer;
-        Intrinsics.checkNotNullParameter(r, "$r");
+        Intrinsics.checkNotNullParameter(this.recognizer, "$r");
         // Launches the system speech recognizer with Japanese as the recognition language. Null
         // means the launch uses default options.
         Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         speechIntent.putExtra("android.speech.extra.LANGUAGE", Locale.JAPANESE.toString());
-        r.launch(speechIntent, null);
+        this.recognizer.launch(speechIntent, null);
     }
 }

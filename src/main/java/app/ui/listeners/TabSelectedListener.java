@@ -26,13 +26,11 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        DictionaryRepository.Companion companion = DictionaryRepository.Companion;
         List entries = DictionaryRepository.entries;
         // While entries is null, the list is left untouched instead of throwing.
         if (entries != null) {
-            MyPageFragment myPageFragment = this.fragment;
             Intrinsics.checkNotNull(entries);
-            MyPageFragment.updateRecyclerView(myPageFragment, CollectionsKt.sortedWith(entries, new ScoreComparator<>()));
+            MyPageFragment.updateRecyclerView(this.fragment, CollectionsKt.sortedWith(entries, new ScoreComparator<>()));
         }
     }
 
@@ -49,9 +47,9 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     // orders entries from newest to oldest
     public static final class ScoreComparator<T> implements Comparator<T> {
         @Override
-        public final int compare(T t, T t2) {
-            // t2 is passed before t, so the order is the reverse of compareValues for createdAt.
-            return ComparisonsKt.compareValues(((DictionaryEntry) t2).createdAt, ((DictionaryEntry) t).createdAt);
+        public final int compare(T o1, T o2) {
+            // o2 is passed before o1, so the order is the reverse of compareValues for createdAt.
+            return ComparisonsKt.compareValues(((DictionaryEntry) o2).createdAt, ((DictionaryEntry) o1).createdAt);
         }
     }
 }

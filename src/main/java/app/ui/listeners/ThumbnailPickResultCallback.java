@@ -18,28 +18,26 @@ import com.google.firebase.storage.ktx.StorageKt;
  * Uploads the image picked by the user as their thumbnail and tells the listener on success.
  */
 public final class ThumbnailPickResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final SquareImageView $squareThumbnail;
+    public final SquareImageView squareThumbnail;
 
     public ThumbnailPickResultCallback(SquareImageView squareImageView) {
-        this.$squareThumbnail = squareImageView;
+        this.squareThumbnail = squareImageView;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A cancelled pick, missing data or missing URI skips the upload silently.
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    SetImageUriIfTrue listener = new SetImageUriIfTrue(this.$squareThumbnail, uri);
+                    SetImageUriIfTrue listener = new SetImageUriIfTrue(this.squareThumbnail, uri);
                     // Upload the picked image as the signed-in user's thumbnail
-                    Firebase firebase = Firebase.INSTANCE;
                     String uid = FunctionAuth.getMyUser().getUid();
                     // The path depends only on the uid, so each user has one fixed name. For
                     // example, uid abc gives "thumbnail/abc.png".
-                    StorageKt.getStorage(firebase).getReference().child("thumbnail/" + uid + ".png").putFile(uri).addOnSuccessListener(new NotifyListenerOnSuccess(listener));
+                    StorageKt.getStorage(Firebase.INSTANCE).getReference().child("thumbnail/" + uid + ".png").putFile(uri).addOnSuccessListener(new NotifyListenerOnSuccess(listener));
                 }
             }
         }

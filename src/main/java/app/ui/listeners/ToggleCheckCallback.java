@@ -16,11 +16,9 @@ public final class ToggleCheckCallback extends Lambda<Unit> implements Function1
     public final ToggleButton toggleButton;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (obj) {
-            OtherPageFragment userPageFragment = this.fragment;
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            OtherPageFragment.updateFollowerCount(userPageFragment, DictionaryRepository.groups);
+    public Unit invoke(Boolean success) {
+        if (success) {
+            OtherPageFragment.updateFollowerCount(this.fragment, DictionaryRepository.groups);
         } else {
             // This only resets the visible state of the button; no count update happens on
             // failure.
@@ -29,9 +27,9 @@ public final class ToggleCheckCallback extends Lambda<Unit> implements Function1
         return Unit.INSTANCE;
     }
 
-    public ToggleCheckCallback(OtherPageFragment userPageFragment, ToggleButton toggleButton) {
+    public ToggleCheckCallback(OtherPageFragment otherPageFragment, ToggleButton toggleButton) {
         super(1);
-        this.fragment = userPageFragment;
+        this.fragment = otherPageFragment;
         this.toggleButton = toggleButton;
     }
 }

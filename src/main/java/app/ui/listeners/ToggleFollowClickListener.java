@@ -18,18 +18,16 @@ public final class ToggleFollowClickListener implements View.OnClickListener {
     public final OtherPageFragment page;
     public final ToggleButton toggleFollow;
 
-    public ToggleFollowClickListener(OtherPageFragment userPageFragment, ToggleButton toggleButton) {
-        this.page = userPageFragment;
+    public ToggleFollowClickListener(OtherPageFragment otherPageFragment, ToggleButton toggleButton) {
+        this.page = otherPageFragment;
         this.toggleFollow = toggleButton;
     }
 
     @Override
     public final void onClick(View view) {
-        OtherPageFragment page = this.page;
-        ToggleButton toggleFollow = this.toggleFollow;
-        Intrinsics.checkNotNullParameter(page, "this$0");
-        Intrinsics.checkNotNullParameter(toggleFollow, "$toggleFollow");
-        Context context = page.getContext();
+        Intrinsics.checkNotNullParameter(this.page, "this$0");
+        Intrinsics.checkNotNullParameter(this.toggleFollow, "$toggleFollow");
+        Context context = this.page.getContext();
         Intrinsics.checkNotNull(context);
         Intrinsics.checkNotNullParameter(context, "c");
         boolean checkedLoggedIn = false;
@@ -42,13 +40,11 @@ public final class ToggleFollowClickListener implements View.OnClickListener {
         if (!checkedLoggedIn) {
             // If not signed in, the toggle goes back to unchecked so it never shows a follow that
             // was not made.
-            toggleFollow.setChecked(false);
-        } else if (toggleFollow.isChecked()) {
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            companion.followUser(page.getOtherUid(), new ToggleCheckCallback(page, toggleFollow));
+            this.toggleFollow.setChecked(false);
+        } else if (this.toggleFollow.isChecked()) {
+            DictionaryRepository.Companion.followUser(this.page.getOtherUid(), new ToggleCheckCallback(this.page, this.toggleFollow));
         } else {
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            companion.unfollowUser(page.getOtherUid(), new ToggleUncheckCallback(page, toggleFollow));
+            DictionaryRepository.Companion.unfollowUser(this.page.getOtherUid(), new ToggleUncheckCallback(this.page, this.toggleFollow));
         }
     }
 }

@@ -16,11 +16,9 @@ public final class ToggleUncheckCallback extends Lambda<Unit> implements Functio
     public final ToggleButton toggleButton;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if (obj) {
-            OtherPageFragment userPageFragment = this.fragment;
-            DictionaryRepository.Companion companion = DictionaryRepository.Companion;
-            OtherPageFragment.updateFollowerCount(userPageFragment, DictionaryRepository.groups);
+    public Unit invoke(Boolean success) {
+        if (success) {
+            OtherPageFragment.updateFollowerCount(this.fragment, DictionaryRepository.groups);
         } else {
             // This restores the previous visible state only; groups are not reread on failure.
             this.toggleButton.setChecked(true);
@@ -28,9 +26,9 @@ public final class ToggleUncheckCallback extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public ToggleUncheckCallback(OtherPageFragment userPageFragment, ToggleButton toggleButton) {
+    public ToggleUncheckCallback(OtherPageFragment otherPageFragment, ToggleButton toggleButton) {
         super(1);
-        this.fragment = userPageFragment;
+        this.fragment = otherPageFragment;
         this.toggleButton = toggleButton;
     }
 }

@@ -25,19 +25,18 @@ import kotlin.jvm.internal.Ref;
  * through the adapter.
  */
 public final class WordSelectResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final Ref.ObjectRef $adapter;
-    public final List $listMutable;
-    public final RegFragment this$0;
+    public final Ref.ObjectRef adapterRef;
+    public final List items;
+    public final RegFragment fragment;
 
     public WordSelectResultCallback(List list, RegFragment regFragment, Ref.ObjectRef adapterRef) {
-        this.$listMutable = list;
-        this.this$0 = regFragment;
-        this.$adapter = adapterRef;
+        this.items = list;
+        this.fragment = regFragment;
+        this.adapterRef = adapterRef;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         int index = -1;
         if (result.getResultCode() != Activity.RESULT_OK) {
             return;
@@ -56,17 +55,17 @@ public final class WordSelectResultCallback implements ActivityResultCallback<Ac
             return;
         }
         // Find the entry that is being edited
-        Iterator iterator = this.$listMutable.iterator();
+        Iterator iterator = this.items.iterator();
         DictionaryEntry selected;
         do {
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             selected = (DictionaryEntry) iterator.next();
-        } while (!this.this$0.selectedDocumentId.equals(selected.documentId));
+        } while (!this.fragment.selectedDocumentId.equals(selected.documentId));
         // selectLocale decides the field: ENGLISH writes the English text, any other locale writes
         // the Japanese.
-        if (this.this$0.selectLocale.equals(Locale.ENGLISH)) {
+        if (this.fragment.selectLocale.equals(Locale.ENGLISH)) {
             selected.setEnglish(text);
         } else {
             selected.setJapanese(text);
@@ -74,14 +73,14 @@ public final class WordSelectResultCallback implements ActivityResultCallback<Ac
         // The entry was already found above, so index always ends up at zero or more. For example,
         // the third element gives 2.
         int i = 0;
-        for (DictionaryEntry entry : (List<DictionaryEntry>) this.$listMutable) {
-            if (this.this$0.selectedDocumentId.equals(entry.documentId)) {
+        for (DictionaryEntry entry : (List<DictionaryEntry>) this.items) {
+            if (this.fragment.selectedDocumentId.equals(entry.documentId)) {
                 index = i;
                 break;
             }
             i++;
         }
-        RecyclerView.Adapter adapter = (BulkAddAdapter) this.$adapter.element;
+        RecyclerView.Adapter adapter = (BulkAddAdapter) this.adapterRef.element;
         // The adapter reference may still be unset; the entry is then changed without a row
         // update.
         if (adapter == null) {

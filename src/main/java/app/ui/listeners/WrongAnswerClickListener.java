@@ -10,21 +10,18 @@ public final class WrongAnswerClickListener implements View.OnClickListener {
     public final QuestionFragment fragment;
     public final BooleanRef isFirstCorrect;
 
-    public WrongAnswerClickListener(QuestionFragment questionFragment, BooleanRef booleanRef) {
+    public WrongAnswerClickListener(QuestionFragment questionFragment, BooleanRef firstCorrect) {
         this.fragment = questionFragment;
-        this.isFirstCorrect = booleanRef;
+        this.isFirstCorrect = firstCorrect;
     }
 
     @Override
     public final void onClick(View view) {
-        QuestionFragment questionFragment = this.fragment;
-        BooleanRef booleanRef = this.isFirstCorrect;
-        int i = QuestionFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        Intrinsics.checkNotNullParameter(booleanRef, "$isFirstCorrect");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.isFirstCorrect, "$isFirstCorrect");
         // The flag's value is passed before it is cleared, so only the first wrong or retry tap
         // after it was set sees true.
-        questionFragment.playFeedback(1, booleanRef.element);
-        booleanRef.element = false;
+        this.fragment.playFeedback(1, this.isFirstCorrect.element);
+        this.isFirstCorrect.element = false;
     }
 }
