@@ -1,5 +1,6 @@
 package app.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +13,11 @@ public final class ActivityFinishClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        XActivity xActivity = activity;
-        String[] permissions = XActivity.CAMERA_PERMISSIONS;
-        TextView textView = (TextView) xActivity.findViewById(R.id.x_text);
+        TextView textView = activity.findViewById(R.id.x_text);
         Intent intent = new Intent();
         intent.putExtra("x", textView.getText().toString());
-        xActivity.setResult(-1, intent);
-        xActivity.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     public ActivityFinishClick(XActivity xActivity) {

@@ -1,7 +1,5 @@
 package app.home;
 
-import com.example.toeic.XActivity;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,9 +10,7 @@ public final class ClosingTask implements Runnable {
 
     @Override
     public final void run() {
-        Function0 function = task;
-        String[] permissions = XActivity.CAMERA_PERMISSIONS;
-        function.invoke();
+        task.invoke();
     }
 
     public ClosingTask(Function0 task) {

@@ -10,8 +10,7 @@ public final class ImageProxyCloser implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ImageProxy proxy = imageProxy;
-        proxy.close();
+        imageProxy.close();
     }
 
     public ImageProxyCloser(ImageProxy imageProxy) {

@@ -20,7 +20,7 @@ public object HandlerFactory {
     public fun createHandler(looper: Looper, async: Boolean): Handler{
         return if (async) {
             when{
-                Build.VERSION.SDK_INT >= 28 -> { // createAsync() via reflection
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> { // createAsync() via reflection
                     // createAsync is static, so invoke gets null as its receiver.
                     val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                     createAsync.invoke(null, looper) as Handler

@@ -57,10 +57,9 @@ public final class CameraBindTask extends Lambda<Unit> implements Function0<Unit
             Intrinsics.checkNotNullExpressionValue(cameraSelector, "Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()");
             Preview preview = new Preview.Builder().build();
             Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
-            ImageCapture imageCapture = new ImageCapture.Builder().setCaptureMode(1).build();
+            ImageCapture imageCapture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build();
             Intrinsics.checkNotNullExpressionValue(imageCapture, "Builder().setCaptureMode(capture).build()");
-            ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
-            TextView view = textView;
+            ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
             // A single thread means frames are analyzed one at a time, in order. It ends with the
             // activity, so a screen made anew does not leave the old thread behind.
             ExecutorService service = Executors.newSingleThreadExecutor();
@@ -69,7 +68,7 @@ public final class CameraBindTask extends Lambda<Unit> implements Function0<Unit
                     service.shutdown();
                 }
             });
-            XActivity.TextAnalyzer analyzer = new XActivity.TextAnalyzer(new TextViewUpdater(view));
+            XActivity.TextAnalyzer analyzer = new XActivity.TextAnalyzer(new TextViewUpdater(textView));
             // Attaches the text analyzer to the image analysis use case on its own executor
             imageAnalysis.setAnalyzer(service, analyzer);
             Intrinsics.checkNotNullExpressionValue(imageAnalysis,

@@ -3,6 +3,7 @@ package com.example.toeic;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.Image;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -19,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -27,7 +27,6 @@ import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
-import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.mia.toeic.R;
 
@@ -80,11 +79,10 @@ public final class XActivity extends AppCompatActivity {
             if (image == null) {
                 return;
             }
-            TextRecognizerOptionsInterface options = TextRecognizerOptions.DEFAULT_OPTIONS;
             int rotation = imageProxy.getImageInfo().getRotationDegrees();
             InputImage inputImage = InputImage.fromMediaImage(image, rotation);
             Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)");
-            TextRecognizer recognizer = TextRecognition.getClient(options);
+            TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             Task<Text> task = recognizer.process(inputImage);
             SearchTextListener successListener = new SearchTextListener(this);
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
@@ -97,12 +95,12 @@ public final class XActivity extends AppCompatActivity {
      * method never blocks.
      */
     public final void startCamera() {
-        View view = findViewById(R.id.x_camera);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.x_camera)");
-        PreviewView previewView = (PreviewView) view;
-        View view2 = findViewById(R.id.x_text);
-        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.x_text)");
-        TextView textView = (TextView) view2;
+        View cameraView = findViewById(R.id.x_camera);
+        Intrinsics.checkNotNullExpressionValue(cameraView, "findViewById(R.id.x_camera)");
+        PreviewView previewView = (PreviewView) cameraView;
+        View textAreaView = findViewById(R.id.x_text);
+        Intrinsics.checkNotNullExpressionValue(textAreaView, "findViewById(R.id.x_text)");
+        TextView textView = (TextView) textAreaView;
         ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(providerFuture, "getInstance(this)");
         CameraBindTask bindTask = new CameraBindTask(providerFuture, this, previewView, textView);
@@ -121,12 +119,12 @@ public final class XActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.x_container)");
         RelativeLayout layout = (RelativeLayout) view;
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        WindowInsetsControllerCompat windowStateControllerCompat = new WindowInsetsControllerCompat(getWindow(), layout);
-        windowStateControllerCompat.hide(3);
-        windowStateControllerCompat.setSystemBarsBehavior(2);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), layout);
+        insetsController.hide(3);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         View saveView = findViewById(R.id.x_animationSave);
         Intrinsics.checkNotNullExpressionValue(saveView, "findViewById(R.id.x_animationSave)");
-        ((LottieAnimationView) saveView).setOnClickListener(new ActivityFinishClick(this));
+        saveView.setOnClickListener(new ActivityFinishClick(this));
         // Request code 10 links the permission result back to onRequestPermissionsResult.
         if (hasCameraPermission()) {
             startCamera();
@@ -140,8 +138,7 @@ public final class XActivity extends AppCompatActivity {
      * array would return true.
      */
     public final boolean hasCameraPermission() {
-        String[] permissions = XActivity.CAMERA_PERMISSIONS;
-        int length = permissions.length;
+        int length = CAMERA_PERMISSIONS.length;
         boolean allGranted = false;
         int index = 0;
         while (true) {
@@ -150,8 +147,8 @@ public final class XActivity extends AppCompatActivity {
                 allGranted = true;
                 return allGranted;
             }
-            String permission = permissions[index];
-            if (ContextCompat.checkSelfPermission(getBaseContext(), permission) != 0) {
+            String permission = CAMERA_PERMISSIONS[index];
+            if (ContextCompat.checkSelfPermission(getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = 0;
             }
             if (granted == 0) {

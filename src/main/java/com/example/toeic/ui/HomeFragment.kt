@@ -161,7 +161,7 @@ class HomeFragment() :
     }
 
     // 言語の読み上げ開始
-    override fun onTextChanged(d: DictionaryEntry, s: String) {
+    override fun onTextChanged(item: DictionaryEntry, text: String) {
         hideBottomSheet()  // 非表示にする
         // Stopping both engines keeps only one voice speaking at a time.
         if (ttsEn.isSpeaking) {
@@ -170,13 +170,13 @@ class HomeFragment() :
         if (ttsJp.isSpeaking) {
             ttsJp.stop()
         }
-        // Only an exact match with d.english uses the English engine. Any other text goes to the
+        // Only an exact match with item.english uses the English engine. Any other text goes to the
         // Japanese one.
-        val textToSpeech = if (s == d.english) ttsEn else ttsJp
+        val textToSpeech = if (text == item.english) ttsEn else ttsJp
         // QUEUE_FLUSH drops anything still queued on this engine. Every utterance shares the same
         // id.
         textToSpeech.speak(
-            s,
+            text,
             TextToSpeech.QUEUE_FLUSH,
             null,
             "utteranceId"
@@ -184,7 +184,7 @@ class HomeFragment() :
     }
 
     // BottomSheetを表示、または非表示にします
-    override fun onItemMoved(d: DictionaryEntry, position: Int) {
+    override fun onItemMoved(item: DictionaryEntry, position: Int) {
         val linearLayout = root.findViewById<LinearLayout>(R.id.b_bottom_sheet)
         BottomSheetBehavior.from(linearLayout).apply {
             // This acts as a toggle: only a hidden sheet is opened, and any other state, including
@@ -194,8 +194,8 @@ class HomeFragment() :
                     // アイテムのUIDとユーザーIDが異なれば、写真、削除ボタンを非表示にします。
                     val currentUserUid = Firebase.auth.currentUser?.uid
                     // With no signed-in user, currentUserUid is null and matches only a null
-                    // d.uid.
-                    val same = currentUserUid == d.uid
+                    // item.uid.
+                    val same = currentUserUid == item.uid
                     //同じUIDのデータならば表示する
                     root.findViewById<Button>(R.id.b_btn_photo).visibility = if (same) View.VISIBLE else View.GONE
                     root.findViewById<Button>(R.id.b_btn_delete).visibility = if (same) View.VISIBLE else View.GONE
@@ -203,7 +203,7 @@ class HomeFragment() :
                     halfExpandedRatio = 0.5f // BottomSheetを半分表示にする比率
                     state = BottomSheetBehavior.STATE_HALF_EXPANDED // 半分表示で開く
                     // ユーザーの選択したドキュメントIDを保持します
-                    selectDocumentId = d.documentId
+                    selectDocumentId = item.documentId
                 }
                 else -> hideBottomSheet() // state->hiddenにする
             }

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.mia.toeic.R;
 
 import app.ui.listeners.LoginSignInClick;
@@ -34,7 +33,7 @@ public final class LoginFragment extends Fragment {
         // The launcher registered above goes to the click listener, so the click and the result
         // callback share one launcher.
         View googleAnimation = root.findViewById(R.id.l_animation_google);
-        ((LottieAnimationView) googleAnimation).setOnClickListener(new LoginSignInClick(this, signIn));
+        googleAnimation.setOnClickListener(new LoginSignInClick(this, signIn));
         return root;
     }
 }

@@ -63,42 +63,42 @@ class MyPageFragment : Fragment() {
 
         // The launcher must be registered before the fragment reaches STARTED, which holds during
         // onCreateView.
-        val registerForActivityResult =
+        val pickThumbnail =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ThumbnailPickResultCallback(userThumbnail))
         userThumbnail.setOnClickListener(
             MyPageImagePickClick(
-                registerForActivityResult
+                pickThumbnail
             )
         )
 
         val userNameEdit = root.findViewById<ImageButton>(R.id.u_img_nm)
         userNameEdit.setOnClickListener(MyPageNameEditClickListener(this@MyPageFragment))
 
-        val uid0 = FunctionAuth.getMyUser()!!.uid
+        val followUid = FunctionAuth.getMyUser()!!.uid
         val userFollow = root.findViewById<TextView>(R.id.u_txt_follow)
         userFollow.setOnClickListener(
             MyPageUidFlag0ClickListener(
                 this@MyPageFragment,
-                uid0
+                followUid
             )
         )
 
         val userFollowCount = root.findViewById<TextView>(R.id.u_txt_follow_count)
-        userFollowCount.setOnClickListener(MyPageShareClick(this@MyPageFragment, uid0))
+        userFollowCount.setOnClickListener(MyPageShareClick(this@MyPageFragment, followUid))
 
-        val uid1 = FunctionAuth.getMyUser()!!.uid
+        val followerUid = FunctionAuth.getMyUser()!!.uid
 
         val userFollower = root.findViewById<TextView>(R.id.u_txt_follower)
         userFollower.setOnClickListener(
             MyPageUidFlag1SecondClickListener(
                 this@MyPageFragment,
-                uid1
+                followerUid
             )
         )
 
         val userFollowerCount = root.findViewById<TextView>(R.id.u_txt_follower_count)
 
-        userFollowerCount.setOnClickListener(MyPageUidFlag1ClickListener(this@MyPageFragment, uid1))
+        userFollowerCount.setOnClickListener(MyPageUidFlag1ClickListener(this@MyPageFragment, followerUid))
 
         val userEntry = root.findViewById<TextView>(R.id.u_txt_post)
         userEntry.setOnClickListener(MyPageRefreshClickListener(this@MyPageFragment))
@@ -121,29 +121,28 @@ class MyPageFragment : Fragment() {
         // The first tab lists the user's own entries, the other tab the entries that include the user.
         @JvmStatic fun updateRecyclerView(fragment: MyPageFragment, words: List<DictionaryEntry>) {
             val tabLayout = fragment.root.findViewById<TabLayout>(R.id.u_tab)
-            val defaultIndex = 0
             // selectedTabPosition is -1 when no tab is selected, which falls through to the second
             // filter.
             val isDefault = defaultIndex == tabLayout.selectedTabPosition
             val uid = FunctionAuth.getMyUser()!!.uid
-            val recyclerView = if (isDefault) words.filter { it.uid == uid }
+            val shownWords = if (isDefault) words.filter { it.uid == uid }
             else words.filter { uid in it.favorites }
-            val recyclerView2 = fragment.root.findViewById<RecyclerView>(R.id.u_recycler_view)
+            val recyclerView = fragment.root.findViewById<RecyclerView>(R.id.u_recycler_view)
             // A three-column grid. The layout manager and adapter are replaced on every call
             // rather than updated.
-            recyclerView2.layoutManager = GridLayoutManager(fragment.context, 3)
-            val adapter = UserListAdapter(fragment.context!!, recyclerView)
-            recyclerView2.adapter = adapter
+            recyclerView.layoutManager = GridLayoutManager(fragment.context, 3)
+            val adapter = UserListAdapter(fragment.context!!, shownWords)
+            recyclerView.adapter = adapter
         }
 
 
     }
 
     fun resetTabSelection() {
-        val selectedTab = root.findViewById<TabLayout>(R.id.u_tab)
+        val tabLayout = root.findViewById<TabLayout>(R.id.u_tab)
         // Only switches when another tab is selected, so the tab listener fires just on an actual
         // change.
-        if (0 != selectedTab.selectedTabPosition) selectedTab.selectTab(selectedTab.getTabAt(0), true)
+        if (defaultIndex != tabLayout.selectedTabPosition) tabLayout.selectTab(tabLayout.getTabAt(defaultIndex), true)
     }
 
     // Newest entries first.
@@ -193,11 +192,11 @@ class MyPageFragment : Fragment() {
             // Follow count is the size of the user's own followers list. Follower count below is
             // the number of groups whose followers list contains the user.
             userFollowCount.text = usersFollowList.size.toString()
-            val uid0 = FunctionAuth.getMyUser()!!.uid
+            val myUid = FunctionAuth.getMyUser()!!.uid
 
             var count = 0
             for (element in DictionaryRepository.groups) {
-                if (uid0 in element.follows && ++count < 0) throw ArithmeticException("Count overflow has happened.")
+                if (myUid in element.follows && ++count < 0) throw ArithmeticException("Count overflow has happened.")
             }
             val userFollowerCount = root.findViewById<TextView>(R.id.u_txt_follower_count)
             userFollowerCount.text = count.toString()

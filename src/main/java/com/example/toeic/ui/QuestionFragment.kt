@@ -93,10 +93,10 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
 
         // Buttons q_btn1 to q_btn4 match choice indices 1 to 4, the same numbering setupChoices
         // uses for correctIndex.
-        val wrongButton1 = rootView.findViewById<Button>(R.id.q_btn1)
-        val wrongButton2 = rootView.findViewById<Button>(R.id.q_btn2)
-        val correctButton = rootView.findViewById<Button>(R.id.q_btn3)
-        val wrongButton3 = rootView.findViewById<Button>(R.id.q_btn4)
+        val choiceButton1 = rootView.findViewById<Button>(R.id.q_btn1)
+        val choiceButton2 = rootView.findViewById<Button>(R.id.q_btn2)
+        val choiceButton3 = rootView.findViewById<Button>(R.id.q_btn3)
+        val choiceButton4 = rootView.findViewById<Button>(R.id.q_btn4)
 
         val nextQuestionButton = rootView.findViewById<Button>(R.id.q_btn_next)
 
@@ -106,10 +106,10 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
 
 
         // それぞれのボタンに異なるリスナーを設定
-        wrongButton1.setOnClickListener(WrongAnswerClickListener(this,isFirstCorrect))
-        wrongButton2.setOnClickListener(QuestionWrongClick(this,isFirstCorrect))
-        correctButton.setOnClickListener(QuestionFirstCorrectClick(this,isFirstCorrect))
-        wrongButton3.setOnClickListener(RetryClickListener(this,isFirstCorrect))
+        choiceButton1.setOnClickListener(WrongAnswerClickListener(this,isFirstCorrect))
+        choiceButton2.setOnClickListener(QuestionWrongClick(this,isFirstCorrect))
+        choiceButton3.setOnClickListener(QuestionFirstCorrectClick(this,isFirstCorrect))
+        choiceButton4.setOnClickListener(RetryClickListener(this,isFirstCorrect))
         nextQuestionButton.setOnClickListener(CorrectAnswerClickListener(this,isFirstCorrect))
         return rootView
     }
@@ -159,13 +159,13 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
             ttsEn.language = Locale.ENGLISH
         }
     }
-    override fun onTextChanged(entry: DictionaryEntry, s: String) {
+    override fun onTextChanged(entry: DictionaryEntry, text: String) {
         hideBottomSheet()
         // Any speech in progress is cut off so only the new text is heard.
         if (ttsEn.isSpeaking) {
             ttsEn.stop()
         }
-        ttsEn.speak(s, TextToSpeech.QUEUE_FLUSH, null, "utteranceId")
+        ttsEn.speak(text, TextToSpeech.QUEUE_FLUSH, null, "utteranceId")
     }
     //正誤判定
     fun playFeedback(index: Int,isFirstCorrect : Boolean) {
@@ -227,10 +227,10 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
             return
         }
         val correctAnswer = shuffledList[currentIndex]
-        val correctButton1 = root.findViewById<Button>(R.id.q_btn1)
-        val correctButton2 = root.findViewById<Button>(R.id.q_btn2)
-        val correctButton3 = root.findViewById<Button>(R.id.q_btn3)
-        val correctButton4 = root.findViewById<Button>(R.id.q_btn4)
+        val choiceButton1 = root.findViewById<Button>(R.id.q_btn1)
+        val choiceButton2 = root.findViewById<Button>(R.id.q_btn2)
+        val choiceButton3 = root.findViewById<Button>(R.id.q_btn3)
+        val choiceButton4 = root.findViewById<Button>(R.id.q_btn4)
 
         // Inclusive range 1 to 4, one value per button.
         correctIndex = (1..4).random()
@@ -239,28 +239,28 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
         when (correctIndex) {
             // The three wrong choices fill the other buttons in order.
             1 -> {
-                correctButton1.text = correctAnswer.english
-                correctButton2.text = choices[0].english
-                correctButton3.text = choices[1].english
-                correctButton4.text = choices[2].english
+                choiceButton1.text = correctAnswer.english
+                choiceButton2.text = choices[0].english
+                choiceButton3.text = choices[1].english
+                choiceButton4.text = choices[2].english
             }
             2 -> {
-                correctButton1.text = choices[0].english
-                correctButton2.text = correctAnswer.english
-                correctButton3.text = choices[1].english
-                correctButton4.text = choices[2].english
+                choiceButton1.text = choices[0].english
+                choiceButton2.text = correctAnswer.english
+                choiceButton3.text = choices[1].english
+                choiceButton4.text = choices[2].english
             }
             3 -> {
-                correctButton1.text = choices[0].english
-                correctButton2.text = choices[1].english
-                correctButton3.text = correctAnswer.english
-                correctButton4.text = choices[2].english
+                choiceButton1.text = choices[0].english
+                choiceButton2.text = choices[1].english
+                choiceButton3.text = correctAnswer.english
+                choiceButton4.text = choices[2].english
             }
             4 -> {
-                correctButton1.text = choices[0].english
-                correctButton2.text = choices[1].english
-                correctButton3.text = choices[2].english
-                correctButton4.text = correctAnswer.english
+                choiceButton1.text = choices[0].english
+                choiceButton2.text = choices[1].english
+                choiceButton3.text = choices[2].english
+                choiceButton4.text = correctAnswer.english
             }
         }
     }
@@ -292,8 +292,8 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
         val behavior = BottomSheetBehavior.from<View>(bottomSheet)
         // True whenever the sheet is not hidden; in that case a move closes the sheet instead of
         // opening it.
-        val canShow = BottomSheetBehavior.STATE_HIDDEN != behavior.state
-        if (canShow) {
+        val sheetShown = BottomSheetBehavior.STATE_HIDDEN != behavior.state
+        if (sheetShown) {
             hideBottomSheet()
             return
         }

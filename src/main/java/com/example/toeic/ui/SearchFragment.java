@@ -27,9 +27,9 @@ public final class SearchFragment extends Fragment {
         rootView = root;
 
         // add event
-        EditText dialogEditText = root.findViewById(R.id.s_edit_search);
+        EditText searchEditText = root.findViewById(R.id.s_edit_search);
         // The watcher receives the fragment itself rather than the text field.
-        dialogEditText.addTextChangedListener(new SearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
 
         // Not attached in inflate, because the fragment attaches the returned view to the
         // container itself.
