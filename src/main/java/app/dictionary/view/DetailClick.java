@@ -5,7 +5,7 @@ import android.view.View;
 import dictionary.model.DictionaryEntry;
 
 /**
- * Reports the entry and its position to onItemMoved. The position is captured at bind time and is
+ * Reports the entry and its position to onMenuClick. The position is captured at bind time and is
  * not read again if rows shift later.
  */
 public final class DetailClick implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class DetailClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onItemMoved(this.item, this.position);
+        this.adapter.listener.onMenuClick(this.item, this.position);
     }
 
     public DetailClick(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry, int position) {

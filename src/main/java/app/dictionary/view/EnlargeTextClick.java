@@ -19,8 +19,8 @@ public final class EnlargeTextClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // onDismiss fires on every tap, even when enlarged is off and the text stays unchanged.
-        this.adapter.listener.onDismiss();
+        // onTextClick fires on every tap, even when enlarged is off and the text stays unchanged.
+        this.adapter.listener.onTextClick();
         // 放大模式下点击在日文与英文之间切换
         if (this.adapter.enlarged) {
             // The shown text decides the direction. Text equal to japanese switches to english at

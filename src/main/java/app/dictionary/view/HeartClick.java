@@ -37,8 +37,8 @@ public final class HeartClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // onCancel runs before the login check, so it fires even when the tap is refused.
-        this.adapter.listener.onCancel();
+        // onHeartClick runs before the login check, so it fires even when the tap is refused.
+        this.adapter.listener.onHeartClick();
         boolean loggedIn = true;
         if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() == null) {
             DictionaryHolder.Companion.showToast(this.adapter.context, "ログインが必要です。");

@@ -6,13 +6,13 @@ import dictionary.model.DictionaryEntry;
  * Callbacks from the dictionary list rows to the screen that owns them.
  */
 public interface ItemActionListener {
-    void onItemMoved(DictionaryEntry item, int adapterPosition);
+    void onMenuClick(DictionaryEntry item, int adapterPosition);
 
-    void onTextChanged(DictionaryEntry item, String text);
+    void onSpeak(DictionaryEntry item, String text);
 
-    void onReset();
+    void onThumbnailClick();
 
-    void onDismiss();
+    void onTextClick();
 
-    void onCancel();
+    void onHeartClick();
 }

@@ -15,7 +15,7 @@ public final class SaveTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onTextChanged(this.item, this.holder.mainTextButton.getText().toString());
+        this.owner.listener.onSpeak(this.item, this.holder.mainTextButton.getText().toString());
     }
 
     public SaveTextClickListener(DictionaryAdapter dictionaryAdapter, DictionaryEntry dictionaryEntry, DictionaryAdapter.DictionaryViewHolder dictionaryViewHolder) {

@@ -18,8 +18,8 @@ public final class UserProfileClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // onReset runs on every thumbnail tap, including taps on the user's own entries.
-        this.adapter.listener.onReset();
+        // onThumbnailClick runs on every thumbnail tap, including taps on the user's own entries.
+        this.adapter.listener.onThumbnailClick();
         FirebaseUser user = AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser();
         // 只有点开别人的词条时才打开对方的主页
         if (!Intrinsics.areEqual(user == null ? null : user.getUid(), this.item.uid)) {

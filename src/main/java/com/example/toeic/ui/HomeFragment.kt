@@ -161,7 +161,7 @@ class HomeFragment() :
     }
 
     // 言語の読み上げ開始
-    override fun onTextChanged(item: DictionaryEntry, text: String) {
+    override fun onSpeak(item: DictionaryEntry, text: String) {
         hideBottomSheet()  // 非表示にする
         // Stopping both engines keeps only one voice speaking at a time.
         if (ttsEn.isSpeaking) {
@@ -184,7 +184,7 @@ class HomeFragment() :
     }
 
     // BottomSheetを表示、または非表示にします
-    override fun onItemMoved(item: DictionaryEntry, position: Int) {
+    override fun onMenuClick(item: DictionaryEntry, position: Int) {
         val linearLayout = root.findViewById<LinearLayout>(R.id.b_bottom_sheet)
         BottomSheetBehavior.from(linearLayout).apply {
             // This acts as a toggle: only a hidden sheet is opened, and any other state, including
@@ -220,17 +220,17 @@ class HomeFragment() :
     }
 
     /**
-     * Cancel, dismiss and reset all just close the sheet.
+     * Taps on the heart, the text and the thumbnail just close the sheet.
      */
-    override fun onCancel() {
+    override fun onHeartClick() {
         hideBottomSheet()
     }
 
-    override fun onDismiss() {
+    override fun onTextClick() {
         hideBottomSheet()
     }
 
-    override fun onReset() {
+    override fun onThumbnailClick() {
         hideBottomSheet()
     }
     // Callback from ttsEn or ttsJp

@@ -159,7 +159,7 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
             ttsEn.language = Locale.ENGLISH
         }
     }
-    override fun onTextChanged(entry: DictionaryEntry, text: String) {
+    override fun onSpeak(entry: DictionaryEntry, text: String) {
         hideBottomSheet()
         // Any speech in progress is cut off so only the new text is heard.
         if (ttsEn.isSpeaking) {
@@ -282,15 +282,15 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
         val recyclerView = root.findViewById<RecyclerView>(R.id.q_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        // Speaks the question's English text; onTextChanged does not read the entry argument, so
+        // Speaks the question's English text; onSpeak does not read the entry argument, so
         // an empty one is passed.
-        onTextChanged(DictionaryEntry(), shuffledList[currentIndex].english)
+        onSpeak(DictionaryEntry(), shuffledList[currentIndex].english)
     }
 
-    override fun onItemMoved(entry: DictionaryEntry, position: Int) {
+    override fun onMenuClick(entry: DictionaryEntry, position: Int) {
         val bottomSheet = root.findViewById<LinearLayout>(R.id.b_bottom_sheet)
         val behavior = BottomSheetBehavior.from<View>(bottomSheet)
-        // True whenever the sheet is not hidden; in that case a move closes the sheet instead of
+        // True whenever the sheet is not hidden; in that case a tap closes the sheet instead of
         // opening it.
         val sheetShown = BottomSheetBehavior.STATE_HIDDEN != behavior.state
         if (sheetShown) {
@@ -306,15 +306,15 @@ class QuestionFragment : Fragment(), TextToSpeech.OnInitListener, ItemActionList
         behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
 
-    override fun onDismiss() {
+    override fun onTextClick() {
         hideBottomSheet()
     }
 
-    override fun onReset() {
+    override fun onThumbnailClick() {
         hideBottomSheet()
     }
 
-    override fun onCancel() {
+    override fun onHeartClick() {
         hideBottomSheet()
     }
 }
