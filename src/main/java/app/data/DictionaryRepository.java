@@ -90,7 +90,7 @@ public final class DictionaryRepository {
         }
 
         // Deletes the dictionary document
-        public static final void loadWord(String documentId, Function1<? super Boolean, Unit> listener) {
+        public static final void deleteWord(String documentId, Function1<? super Boolean, Unit> listener) {
             // Nothing is checked locally first. The listener is reached only through
             // RemoveDocumentOnSuccess, which also gets the documentId.
             DocumentReference document = FirestoreKt.getFirestore(Firebase.INSTANCE).collection("dictionary").document(documentId);

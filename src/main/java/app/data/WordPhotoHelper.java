@@ -27,7 +27,7 @@ public final class WordPhotoHelper {
 
     public static final class Companion {
         /**
-         * When "<documentId>.png" is not in photoIds, the listener is never called. downloadPhoto
+         * When "<documentId>.png" is not in photoIds, the listener is never called. deletePhoto
          * instead reports true in that case.
          */
         public static final void getPhotoUri(String documentId, Function1<? super Uri, Unit> listener) {
@@ -58,7 +58,7 @@ public final class WordPhotoHelper {
         }
 
         // Deletes the stored photo if one exists
-        public static final void downloadPhoto(String documentId, Function1<? super Boolean, Unit> listener) {
+        public static final void deletePhoto(String documentId, Function1<? super Boolean, Unit> listener) {
             if (WordPhotoHelper.photoIds.contains(Intrinsics.stringPlus(documentId, ".png"))) {
                 StorageReference reference = StorageKt.getStorage(Firebase.INSTANCE).getReference().child("photo/" + documentId + ".png");
                 Task<Void> task = reference.delete();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * On true it calls loadWord for the selected document. That call's boolean decides whether the row
+ * On true it calls deleteWord for the selected document. That call's boolean decides whether the row
  * at the captured position is removed.
  */
 public final class FollowCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
@@ -25,7 +25,7 @@ public final class FollowCallback extends Lambda<Unit> implements Function1<Bool
     public Unit invoke(Boolean value) {
         boolean success = value;
         if (success) {
-            DictionaryRepository.Companion.loadWord(this.fragment.getSelectDocumentId(), new FavoriteRemoveCallback(this.fragment, this.position));
+            DictionaryRepository.Companion.deleteWord(this.fragment.getSelectDocumentId(), new FavoriteRemoveCallback(this.fragment, this.position));
         }
         return Unit.INSTANCE;
     }

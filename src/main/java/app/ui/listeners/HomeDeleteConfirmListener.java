@@ -19,7 +19,7 @@ public final class HomeDeleteConfirmListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        WordPhotoHelper.Companion.downloadPhoto(this.fragment.getSelectDocumentId(), new FollowCallback(this.fragment, this.position));
+        WordPhotoHelper.Companion.deletePhoto(this.fragment.getSelectDocumentId(), new FollowCallback(this.fragment, this.position));
     }
 
     public HomeDeleteConfirmListener(HomeFragment homeFragment, int index) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after a delete. On true it loads by the documentId at currentIndex, then advances via
+ * Runs after a delete. On true it deletes the word at currentIndex, then advances via
  * QuestionNextCallback; false does nothing.
  */
 public final class QuestionDeleteCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
@@ -17,7 +17,7 @@ public final class QuestionDeleteCallback extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke(Boolean success) {
         if (success) {
-            DictionaryRepository.Companion.loadWord(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionNextCallback(this.fragment));
+            DictionaryRepository.Companion.deleteWord(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionNextCallback(this.fragment));
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class QuestionDeleteConfirmListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        WordPhotoHelper.Companion.downloadPhoto(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionDeleteCallback(this.fragment));
+        WordPhotoHelper.Companion.deletePhoto(this.fragment.getShuffledList().get(this.fragment.getCurrentIndex()).documentId, new QuestionDeleteCallback(this.fragment));
     }
 
     public QuestionDeleteConfirmListener(QuestionFragment questionFragment) {
