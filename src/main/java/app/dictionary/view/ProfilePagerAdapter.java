@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager with one FollowFragment per tab for the given user. Page count and titles both come from
- * TAB_TITLES.
+ * TabLabels.labels.
  */
 public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
@@ -43,7 +43,7 @@ public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // position must lie within TAB_TITLES, which getCount keeps true for pager calls.
+        // position must lie within TabLabels.labels, which getCount keeps true for pager calls.
         String title = this.context.getResources().getString(TabLabels.labels[position].intValue());
         Intrinsics.checkNotNullExpressionValue(title, "context.resources.getString(TAB_TITLES[i])");
         return title;

@@ -18,6 +18,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.gms.tasks.Task;
@@ -120,7 +121,7 @@ public final class XActivity extends AppCompatActivity {
         RelativeLayout layout = (RelativeLayout) view;
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), layout);
-        insetsController.hide(3);
+        insetsController.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         View saveView = findViewById(R.id.x_animationSave);
         Intrinsics.checkNotNullExpressionValue(saveView, "findViewById(R.id.x_animationSave)");

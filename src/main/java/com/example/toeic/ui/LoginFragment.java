@@ -16,8 +16,6 @@ import app.ui.listeners.LoginSignInClick;
 import app.ui.listeners.LoginSignInResult;
 
 public final class LoginFragment extends Fragment {
-    /** Read by LoginSignInClick and LoginSignInResult; neither uses its value. */
-    public static int placeholderCode;
 
     @Override
     public View onCreateView(

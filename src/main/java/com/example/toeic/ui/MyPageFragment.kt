@@ -74,31 +74,31 @@ class MyPageFragment : Fragment() {
         val userNameEdit = root.findViewById<ImageButton>(R.id.u_img_nm)
         userNameEdit.setOnClickListener(MyPageNameEditClickListener(this@MyPageFragment))
 
-        val followUid = FunctionAuth.getMyUser()!!.uid
+        val followListUid = FunctionAuth.getMyUser()!!.uid
         val userFollow = root.findViewById<TextView>(R.id.u_txt_follow)
         userFollow.setOnClickListener(
             MyPageUidFlag0ClickListener(
                 this@MyPageFragment,
-                followUid
+                followListUid
             )
         )
 
         val userFollowCount = root.findViewById<TextView>(R.id.u_txt_follow_count)
-        userFollowCount.setOnClickListener(MyPageShareClick(this@MyPageFragment, followUid))
+        userFollowCount.setOnClickListener(MyPageShareClick(this@MyPageFragment, followListUid))
 
-        val followerUid = FunctionAuth.getMyUser()!!.uid
+        val followerListUid = FunctionAuth.getMyUser()!!.uid
 
         val userFollower = root.findViewById<TextView>(R.id.u_txt_follower)
         userFollower.setOnClickListener(
             MyPageUidFlag1SecondClickListener(
                 this@MyPageFragment,
-                followerUid
+                followerListUid
             )
         )
 
         val userFollowerCount = root.findViewById<TextView>(R.id.u_txt_follower_count)
 
-        userFollowerCount.setOnClickListener(MyPageUidFlag1ClickListener(this@MyPageFragment, followerUid))
+        userFollowerCount.setOnClickListener(MyPageUidFlag1ClickListener(this@MyPageFragment, followerListUid))
 
         val userEntry = root.findViewById<TextView>(R.id.u_txt_post)
         userEntry.setOnClickListener(MyPageRefreshClickListener(this@MyPageFragment))
@@ -117,10 +117,10 @@ class MyPageFragment : Fragment() {
     }
 
     companion object {
-        const val defaultIndex = 0
         // The first tab lists the user's own entries, the other tab the entries that include the user.
         @JvmStatic fun updateRecyclerView(fragment: MyPageFragment, words: List<DictionaryEntry>) {
             val tabLayout = fragment.root.findViewById<TabLayout>(R.id.u_tab)
+            val defaultIndex = 0
             // selectedTabPosition is -1 when no tab is selected, which falls through to the second
             // filter.
             val isDefault = defaultIndex == tabLayout.selectedTabPosition
@@ -142,7 +142,7 @@ class MyPageFragment : Fragment() {
         val tabLayout = root.findViewById<TabLayout>(R.id.u_tab)
         // Only switches when another tab is selected, so the tab listener fires just on an actual
         // change.
-        if (defaultIndex != tabLayout.selectedTabPosition) tabLayout.selectTab(tabLayout.getTabAt(defaultIndex), true)
+        if (0 != tabLayout.selectedTabPosition) tabLayout.selectTab(tabLayout.getTabAt(0), true)
     }
 
     // Newest entries first.
