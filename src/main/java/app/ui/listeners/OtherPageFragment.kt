@@ -51,7 +51,7 @@ class OtherPageFragment() : Fragment() {
 
         // Runs on the main thread, so the views can be touched after the polling delay.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val postCount = root.findViewById<TextView>(R.id.u_txt_post_count)
+            val postCountView = root.findViewById<TextView>(R.id.u_txt_post_count)
             // wait until the posts have been loaded
             while (DictionaryRepository.entries == null) { delay(1000) }
 
@@ -63,7 +63,7 @@ class OtherPageFragment() : Fragment() {
                 master.addAll(DictionaryHolder.entries)
             }
 
-            postCount.text = master.count { it.uid == otherUid }.toString()
+            postCountView.text = master.count { it.uid == otherUid }.toString()
 
             val filtered = master.filter { it.uid == otherUid }
             val userListView = root.findViewById<RecyclerView>(R.id.u_recycler_view)
